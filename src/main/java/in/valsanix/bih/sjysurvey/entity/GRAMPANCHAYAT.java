@@ -1,0 +1,78 @@
+package in.valsanix.bih.sjysurvey.entity;
+
+import java.io.Serializable;
+import java.util.Hashtable;
+
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+
+public class GRAMPANCHAYAT implements KvmSerializable, Serializable {
+    private static final long serialVersionUID = 1L;
+    public static Class<GRAMPANCHAYAT> GRAMPANCHAYAT_CLASS = GRAMPANCHAYAT.class;
+    private String GramPanchayat_ID = "";
+    private String Block_ID = "";
+    private String GramPanchayat_NAME = "";
+
+    public GRAMPANCHAYAT() {
+    }
+
+    /**
+     * Reads PanchayatCode, BlockCode and PanchayatName from a SOAP row as text. A null value makes
+     * toString throw.
+     */
+    public GRAMPANCHAYAT(SoapObject Psodc) {
+        this.GramPanchayat_ID = Psodc.getProperty("PanchayatCode").toString();
+        this.Block_ID = Psodc.getProperty("BlockCode").toString();
+        this.GramPanchayat_NAME = Psodc.getProperty("PanchayatName").toString();
+    }
+
+    public String getBlock_ID() {
+        return Block_ID;
+    }
+
+    public void setBlock_ID(String block_ID) {
+        Block_ID = block_ID;
+    }
+
+    public String getGramPanchayat_ID() {
+        return GramPanchayat_ID;
+    }
+
+    public void setGramPanchayat_ID(String gramPanchayat_ID) {
+        GramPanchayat_ID = gramPanchayat_ID;
+    }
+
+    public String getGramPanchayat_NAME() {
+        return GramPanchayat_NAME;
+    }
+
+    public void setGramPanchayat_NAME(String gramPanchayat_NAME) {
+        GramPanchayat_NAME = gramPanchayat_NAME;
+    }
+
+    @Override
+    public Object getProperty(int index) {
+        return null;
+    }
+
+    /**
+     * A count of zero means a serialized instance carries none of its fields, so only the getters
+     * expose the data.
+     */
+    @Override
+    public int getPropertyCount() {
+        return 0;
+    }
+
+    @Override
+    public void getPropertyInfo(int index, Hashtable properties, PropertyInfo info) {
+
+    }
+
+    @Override
+    public void setProperty(int index, Object value) {
+
+    }
+
+}
