@@ -105,7 +105,9 @@ public class WebServiceHelper {
 
 
     public static final String SERVICENAMESPACE = "http://sjysurvey.example/";
-    public static final String SERVICEURL = "http://203.0.113.10/SJYSurvey/WebServiceSJYSurvey.asmx";
+    // The system property sjysurvey.server points the service and the report page at another host.
+    public static final String SERVERURL = System.getProperty("sjysurvey.server", "http://203.0.113.10");
+    public static final String SERVICEURL = SERVERURL + "/SJYSurvey/WebServiceSJYSurvey.asmx";
 
 
     public static UserInfo Login(String UserId, String Pws) {

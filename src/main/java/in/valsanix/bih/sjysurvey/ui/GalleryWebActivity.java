@@ -33,6 +33,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import in.valsanix.bih.sjysurvey.R;
+import in.valsanix.bih.sjysurvey.db.WebServiceHelper;
 import in.valsanix.bih.sjysurvey.util.GlobalVariables;
 import in.valsanix.bih.sjysurvey.util.Utiilties;
 
@@ -77,7 +78,7 @@ public class GalleryWebActivity extends Activity {
         if(getIntent().hasExtra("THISURL")) {
             String vo_id=GlobalVariables.VO_ID;
             String vo_nm=GlobalVariables.VO_NAME;
-            REFERER_URL="http://203.0.113.10/SJYSurvey/rptLSDistWise.aspx";
+            REFERER_URL=WebServiceHelper.SERVERURL + "/SJYSurvey/rptLSDistWise.aspx";
         }
         FINISHED_URL=REFERER_URL;
         mWebView.getSettings().setJavaScriptEnabled(true);
