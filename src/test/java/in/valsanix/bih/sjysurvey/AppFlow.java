@@ -2,6 +2,7 @@ package in.valsanix.bih.sjysurvey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,14 +10,27 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.BindException;
 import java.net.URI;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+
+import in.valsanix.bih.sjysurvey.ui.LoginActivity;
+import in.valsanix.bih.sjysurvey.ui.MenuActivity;
+import in.valsanix.bih.sjysurvey.ui.SplashActivity;
+import in.valsanix.bih.sjysurvey.util.GlobalVariables;
 
 import server.SurveyServer;
 
@@ -32,10 +46,78 @@ public abstract class AppFlow {
         }
     }
 
+    /** A fresh process: the shared state back at its start, tasks run in line, the stand-in up. */
     @Before
-    public void runTasksInline() throws Exception {
+    public void freshProcess() throws Exception {
+        for (Field f : GlobalVariables.class.getFields()) {
+            f.set(null, f.getType() == String.class ? "" : f.getType() == boolean.class ? (Object) false : null);
+        }
         startServer();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** Starts the app from its launcher and returns the login screen that the splash opens. */
+    public static LoginActivity launch() {
+        SplashActivity splash = start(SplashActivity.class, null);
+        waitFor(Duration.ofSeconds(2));
+        return follow(splash, LoginActivity.class);
+    }
+
+    /** Logs in through the login screen and returns the screen that opens. */
+    public static MenuActivity login(String user, String password) {
+        LoginActivity login = launch();
+        type(login, R.id.UserText, user);
+        type(login, R.id.PassText, password);
+        click(login, "Login");
+        return follow(login, MenuActivity.class);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view that shows the given text, or whose description it is. */
+    public static void click(Activity a, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        labelled(a.getWindow().getDecorView(), label, found);
+        assertEquals("views labelled " + label, 1, found.size());
+        assertTrue(label + " is disabled", found.get(0).isEnabled());
+        found.get(0).performClick();
+        idle();
+    }
+
+    private static void labelled(View v, String label, ArrayList<View> found) {
+        if (label.equals(v instanceof TextView ? ((TextView) v).getText().toString() : null)
+                || label.equals(String.valueOf(v.getContentDescription()))) {
+            found.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            labelled(((ViewGroup) v).getChildAt(i), label, found);
+        }
+    }
+
+    public static void select(Activity a, int spinner, String item) {
+        Spinner s = a.findViewById(spinner);
+        for (int i = 0; i < s.getCount(); i++) {
+            if (item.equals(s.getItemAtPosition(i))) {
+                s.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " not in the list");
+    }
+
+    public static String message(AlertDialog dialog) {
+        return String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     public static void idle() {
