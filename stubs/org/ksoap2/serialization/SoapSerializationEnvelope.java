@@ -92,8 +92,8 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
         SoapObject response = new SoapObject(content.getNamespaceURI(), content.getLocalName());
         for (Element e = firstChild(content); e != null; e = nextSibling(e)) {
             // An empty result stands for an empty list where a type was mapped, else for "".
-            boolean list = firstChild(e) != null || (e.getTextContent().isEmpty() && !mappings.isEmpty());
-            response.addProperty(e.getLocalName(), list ? read(e) : e.getTextContent());
+            boolean emptyList = firstChild(e) == null && e.getTextContent().isEmpty() && !mappings.isEmpty();
+            response.addProperty(e.getLocalName(), emptyList ? new SoapObject(e.getNamespaceURI(), e.getLocalName()) : read(e));
         }
         bodyIn = response;
     }

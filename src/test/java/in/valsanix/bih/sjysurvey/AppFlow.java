@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +27,8 @@ import java.net.URI;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import in.valsanix.bih.sjysurvey.ui.LoginActivity;
 import in.valsanix.bih.sjysurvey.ui.MenuActivity;
@@ -40,10 +43,18 @@ public abstract class AppFlow {
     /** The SOAP stand-in on the address that the build's sjysurvey.server property names. */
     public static void startServer() throws Exception {
         try {
-            new SurveyServer("stubs/server/seed.txt").start(URI.create(System.getProperty("sjysurvey.server")).getPort());
+            SurveyServer started = new SurveyServer("stubs/server/seed.txt");
+            started.start(URI.create(System.getProperty("sjysurvey.server")).getPort());
+            server = started;
         } catch (BindException alreadyRunning) {
-            // started by an earlier test class in this run
+            // started by an earlier test in this run
         }
+    }
+
+    private static SurveyServer server;
+
+    public static void stopServer() {
+        server.stop();
     }
 
     /** A fresh process: the shared state back at its start, tasks run in line, the stand-in up. */
@@ -124,10 +135,19 @@ public abstract class AppFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.put(controller.get(), controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** The screen comes back to the front, as when the one started from it closes. */
+    public static void backTo(Activity activity) {
+        controllers.get(activity).pause().resume();
+        idle();
     }
 
     /** The next screen that `from` started, passing over the system's permission requests. */

@@ -1589,7 +1589,7 @@ public class WebServiceHelper {
                 String[] temp1 = response.split("<InsertFamilyMembersDataResult>");
                 // the result tag may be missing from the body
                 if (temp1.length > 1) {
-                    response = temp1[1].replace("</InsertFamilyMembersDataResult></InsertFamilyMembersDataResult></soap:Body></soap:Envelope>", "");
+                    response = temp1[1].replace("</InsertFamilyMembersDataResult></InsertFamilyMembersDataResponse></soap:Body></soap:Envelope>", "");
                 } else {
                     response = "SOME EXCEPTIONS";
                 }

@@ -827,7 +827,6 @@ public class MenuActivity extends Activity {
                     // instead shows the stored count read back after the insert.
                     btnSyncSHG.setText("Sync SHG Data " + "(" + result.size() + ")");
                 } else {
-                    if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(MenuActivity.this);
@@ -843,7 +842,6 @@ public class MenuActivity extends Activity {
 
                         Toast.makeText(getApplicationContext(), "No Basic Details Entered", Toast.LENGTH_SHORT).show();
 
-                    }
                 }
             } else {//null
                 AlertDialog.Builder builder = new AlertDialog.Builder(MenuActivity.this);
@@ -900,7 +898,6 @@ public class MenuActivity extends Activity {
                     // The count is read back from the local database for VO_ID after the insert.
                     btnSyncSHGMembers.setText("Sync SHGs Members " + "(" + localDBHelper.getSHGMembersCount(VO_ID) + ")");
                 } else {
-                    if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(MenuActivity.this);
@@ -916,7 +913,6 @@ public class MenuActivity extends Activity {
                         builder.show();
 
                         Toast.makeText(getApplicationContext(), "No Basic Details Entered", Toast.LENGTH_SHORT).show();
-                    }
                 }
             } else {//null
                 AlertDialog.Builder builder = new AlertDialog.Builder(MenuActivity.this);

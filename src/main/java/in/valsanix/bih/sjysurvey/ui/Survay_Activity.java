@@ -1587,7 +1587,7 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
 
         @Override
         protected ArrayList<GRAMPANCHAYAT> doInBackground(Void... params) {
-            return null;
+            return WebServiceHelper.loadGRAMPANCHAYATList(_blk_id);
         }
 
         @Override
