@@ -144,6 +144,11 @@ public class MenuActivity extends Activity {
         startActivity(n);
     }
 
+    public void OnClick_LivelihoodSurvey(View view) {
+        Intent n = new Intent(this, LSurveyHomeActivity.class);
+        startActivity(n);
+    }
+
     public void OnClick_SyncSHG(View view) {
         //check is there any record or not
         long count = localDBHelper.getSHGCount(GlobalVariables.VO_ID);
