@@ -79,6 +79,7 @@ public class QrLoginTest extends AppFlow {
     public void qrCodeOfASeededUserLogsIn() throws Exception {
         LoginActivity login = scan(qr("[" + encrypt("surveyor2") + "]@[" + encrypt("pass456") + "]"));
         MenuActivity menu = follow(login, MenuActivity.class);
+        assertEquals("USER ID: surveyor2", text(menu, R.id.txt1));
         assertEquals("DISTRICT: Nalanda", text(menu, R.id.txt2));
     }
 

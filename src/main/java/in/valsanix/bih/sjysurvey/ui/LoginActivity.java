@@ -534,6 +534,9 @@ public class LoginActivity extends Activity {
 
         } else {
 
+            // LoginTask keeps the user id and password that the fields hold
+            ((EditText) findViewById(R.id.UserText)).setText(uid);
+            ((EditText) findViewById(R.id.PassText)).setText(password);
             String[] params = new String[]{uid,password};
             new LoginTask().execute(params);
         }
