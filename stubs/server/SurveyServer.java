@@ -133,7 +133,7 @@ public class SurveyServer {
                 return b.toString();
             }
             case "getSHGLISTForVO":
-                return list(shgs, 0, p.get("VOID"), "SHG", "VOID", "SHG_ID", "SHG_NAME", "FORMATION_DATE");
+                return list(shgs, p.get("VOID"), "SHG", "VOID", "SHG_ID", "SHG_NAME", "FORMATION_DATE");
             case "getAllMemberLISTForVO": {
                 StringBuilder b = new StringBuilder();
                 for (String[] m : members) {
@@ -150,11 +150,11 @@ public class SurveyServer {
                 return String.valueOf(n);
             }
             case "getGramPanchayatList":
-                return list(panchayats, 0, p.get("BLOCKID"), "GRAMPANCHAYAT", "BlockCode", "PanchayatCode", "PanchayatName");
+                return list(panchayats, p.get("BLOCKID"), "GRAMPANCHAYAT", "BlockCode", "PanchayatCode", "PanchayatName");
             case "getVillageList":
-                return list(villages, 0, p.get("GPID"), "VILLAGE", "PanchayatCode", "VillageCode", "VillageName");
+                return list(villages, p.get("GPID"), "VILLAGE", "PanchayatCode", "VillageCode", "VillageName");
             case "getULPList":
-                return list(ulps, 0, p.get("District_Code"), "ULP", "DISTRICT_ID", "ULP_ID", "ULP_NAME", "WARD_COUNT");
+                return list(ulps, p.get("District_Code"), "ULP", "DISTRICT_ID", "ULP_ID", "ULP_NAME", "WARD_COUNT");
             case "ChangePassword": {
                 Map<String, String> u = users.get(p.get("User_Name"));
                 if (u == null || !u.get("Password").equals(p.get("Old_PWD")) || p.get("New_PWD").isEmpty()) {
@@ -243,11 +243,11 @@ public class SurveyServer {
         return String.valueOf(1000 + random.nextInt(9000));
     }
 
-    /** The records whose field `key` equals value, each as an element of the given type and fields. */
-    private static String list(List<String[]> records, int key, String value, String type, String... names) {
+    /** The records whose first field equals value, each as an element of the given type and fields. */
+    private static String list(List<String[]> records, String value, String type, String... names) {
         StringBuilder b = new StringBuilder();
         for (String[] r : records) {
-            if (r[key].equals(value)) {
+            if (r[0].equals(value)) {
                 b.append(row(type, r, names));
             }
         }

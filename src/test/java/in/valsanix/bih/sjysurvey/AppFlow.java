@@ -63,6 +63,7 @@ public abstract class AppFlow {
         for (Field f : GlobalVariables.class.getFields()) {
             f.set(null, f.getType() == String.class ? "" : f.getType() == boolean.class ? (Object) false : null);
         }
+        controllers.clear();
         startServer();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
