@@ -35,10 +35,10 @@ public class SurveyServer {
     final Map<String, Map<String, String>> users = new LinkedHashMap<>();
     final List<String[]> shgs = new ArrayList<>(), members = new ArrayList<>(), panchayats = new ArrayList<>(),
             villages = new ArrayList<>(), ulps = new ArrayList<>();
-    /** Profiles waiting for their OTP, by mobile number. */
-    final Map<String, Map<String, String>> pending = new LinkedHashMap<>();
-    final List<Map<String, String>> surveys = new ArrayList<>();
-    final List<Map<String, String>> familyMembers = new ArrayList<>();
+    /** Profiles waiting for their OTP, by mobile number; the OTP is what the SMS to that number carries. */
+    public final Map<String, Map<String, String>> pending = new LinkedHashMap<>();
+    public final List<Map<String, String>> surveys = new ArrayList<>();
+    public final List<Map<String, String>> familyMembers = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer http;
 

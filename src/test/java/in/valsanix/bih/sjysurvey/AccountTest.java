@@ -1,6 +1,7 @@
 package in.valsanix.bih.sjysurvey;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,9 +13,6 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import in.valsanix.bih.sjysurvey.db.DataBaseHelper;
 import in.valsanix.bih.sjysurvey.ui.ChangePwdActivity;
@@ -38,6 +36,7 @@ public class AccountTest extends AppFlow {
         assertTrue(user.moveToFirst());
         assertEquals("surveyor1", user.getString(user.getColumnIndex("UserID")));
         assertEquals("Rural", user.getString(user.getColumnIndex("USER_AREA")));
+        assertEquals("Sunita Devi", new DataBaseHelper(menu).getUserDetails("surveyor1", "pass123").get_UserName());
 
         GlobalVariables.USER_ID = "";
         LoginActivity again = launch();
@@ -82,24 +81,26 @@ public class AccountTest extends AppFlow {
         return profile;
     }
 
-    private static String sentOtp() {
+    /** The OTP reaches the mobile by SMS alone: neither the screen nor a toast shows it. */
+    private static String sentOtp(String mobile) {
+        String otp = smsOtp(mobile);
         assertEquals("OTP SENT", title(latestAlert()));
-        Matcher m = Pattern.compile("Enter This (\\d{4}) OTP").matcher(message(latestAlert()));
-        assertTrue(m.find());
+        assertEquals("OTP Sent to You Mobile Number [ " + mobile + " ]. Enter This OTP For Verification.", message(latestAlert()));
+        assertFalse(toast().contains(otp));
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
-        return m.group(1);
+        return otp;
     }
 
     @Test
     public void registrationWithOtpCreatesALogin() {
         Profile_Activity profile = registration("9123456780");
         assertEquals(2, new DataBaseHelper(profile).getGramPanchayatList("2301").size());
-        String first = sentOtp();
+        String first = sentOtp("9123456780");
         assertEquals(View.VISIBLE, profile.findViewById(R.id.llOTP).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.llKYCRegistration).getVisibility());
 
         click(profile, "Resend OTP");
-        String otp = sentOtp();
+        String otp = sentOtp("9123456780");
         if (!otp.equals(first)) {
             type(profile, R.id.txtOTP, first);
             click(profile, "Verify OTP");

@@ -28,6 +28,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import in.valsanix.bih.sjysurvey.ui.LoginActivity;
@@ -52,6 +53,21 @@ public abstract class AppFlow {
     }
 
     private static SurveyServer server;
+
+    /** The OTP that the stand-in's SMS to this number carries. */
+    public static String smsOtp(String mobile) {
+        return server.pending.get(mobile).get("OTP");
+    }
+
+    /** Each family member that the stand-in received, as "head of the family: member". */
+    public static List<String> receivedMembers() {
+        List<String> received = new ArrayList<>();
+        for (Map<String, String> m : server.familyMembers) {
+            String id = m.get("FAMILY_ID");
+            received.add(server.surveys.get(Integer.parseInt(id) - 1).get("NAME_OF_FAMILY_HEAD") + ": " + m.get("FAMILY_MEMBER_NAME"));
+        }
+        return received;
+    }
 
     public static void stopServer() {
         server.stop();
@@ -148,6 +164,12 @@ public abstract class AppFlow {
     /** The screen comes back to the front, as when the one started from it closes. */
     public static void backTo(Activity activity) {
         controllers.get(activity).pause().resume();
+        idle();
+    }
+
+    /** The screen is left: it pauses, stops and is destroyed. */
+    public static void close(Activity activity) {
+        controllers.get(activity).pause().stop().destroy();
         idle();
     }
 

@@ -75,6 +75,11 @@ public class LivelihoodTest extends AppFlow {
         Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         shadowOf(entry).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture));
 
+        select(entry, R.id.ddlKYA_AAPKE_GHAR_KOI_BIDHWA, "हाँ");
+        select(entry, R.id.ddlBIDHWA_PENSION_CARD, "हाँ");
+        select(entry, R.id.ddlKYA_AAPKE_GHAR_VIKLANG, "हाँ");
+        select(entry, R.id.ddlKYA_VIKLANGTA_PENSION_CARD, "हाँ");
+        select(entry, R.id.ddlFAMILY_MONTHLY_INCOME, "2000 से कम");
         click(entry, "Save");
         press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
         press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
@@ -82,9 +87,11 @@ public class LivelihoodTest extends AppFlow {
         assertTrue(entry.isFinishing());
 
         Cursor row = new DataBaseHelper(home).getReadableDatabase()
-                .rawQuery("SELECT MEMBER_NAME, SHG_NAME, MOBILE_NUMBER, PHOTO FROM MP_MEMBERS_SURVEY", null);
+                .rawQuery("SELECT MEMBER_NAME, SHG_NAME, MOBILE_NUMBER, PHOTO, BIDHWA_PENSION_CARD, KYA_VIKLANGTA_PENSION_CARD,"
+                        + " FAMILY_MONTHLY_INCOME FROM MP_MEMBERS_SURVEY", null);
         assertTrue(row.moveToFirst());
         assertEquals("Rinki Devi|Laxmi SHG|9811122233", row.getString(0) + "|" + row.getString(1) + "|" + row.getString(2));
+        assertEquals("हाँ|हाँ|2000 से कम", row.getString(4) + "|" + row.getString(5) + "|" + row.getString(6));
         byte[] photo = row.getBlob(3);
         Bitmap stored = BitmapFactory.decodeByteArray(photo, 0, photo.length);
         assertEquals(350, stored.getWidth());
@@ -127,6 +134,12 @@ public class LivelihoodTest extends AppFlow {
         NIGRANI_MEMBERS_LIST employers = start(NIGRANI_MEMBERS_LIST.class, null);
         assertEquals("EMPLOYER WINDOW", text(employers, R.id.txtlbl));
         assertEquals(1, rows(employers, R.id.listBatchCreation).getCount());
+        rows(employers, R.id.listBatchCreation).getChildAt(0).performLongClick();
+        idle();
+        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Record deleted", toast());
+        assertEquals(0, rows(employers, R.id.listBatchCreation).getCount());
+        assertEquals(1, db.rawQuery("SELECT * FROM CANDIDATES_REGISTRAION", null).getCount());
 
         GlobalVariables.Details_For = "Daily Work Log";
         NIGRANI_MEMBERS_LIST list = start(NIGRANI_MEMBERS_LIST.class, null);

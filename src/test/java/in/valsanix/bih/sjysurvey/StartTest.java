@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,13 +40,34 @@ public class StartTest extends AppFlow {
     }
 
     @Test
-    public void withoutNetworkTheOfflineButtonOpensLogin() {
+    public void leavingTheSplashDuringItsDelayOpensNothing() {
+        SplashActivity splash = start(SplashActivity.class, null);
+        splash.onBackPressed();
+        close(splash);
+        waitFor(Duration.ofSeconds(2));
+        assertEquals(null, nextScreen(splash));
+    }
+
+    @Test
+    public void withoutNetworkTheSettingsOrTheOfflineButtonLeadToLogin() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         SplashActivity splash = start(SplashActivity.class, null);
         waitFor(Duration.ofSeconds(2));
         assertEquals("इंटरनेट नहीं है", title(latestAlert()));
+        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, nextScreen(splash).getAction());
+        // network turned on in the settings: back on the splash, it goes on to the login screen
+        shadowOf(cm).setActiveNetworkInfo(online);
+        backTo(splash);
+        waitFor(Duration.ofSeconds(2));
+        follow(splash, LoginActivity.class);
+
+        shadowOf(cm).setActiveNetworkInfo(null);
+        splash = start(SplashActivity.class, null);
+        waitFor(Duration.ofSeconds(2));
         press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(GlobalVariables.isOffline);
         assertTrue(splash.isFinishing());

@@ -14,10 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import in.valsanix.bih.sjysurvey.db.DataBaseHelper;
 import in.valsanix.bih.sjysurvey.ui.GalleryWebActivity;
@@ -67,13 +72,18 @@ public class SurveyTest extends AppFlow {
     /** A new survey filled in with one family member added, not saved yet. */
     private Survay_Activity survey(String user, String password, String phone) {
         menu = login(user, password);
+        return newSurvey("Ram Prasad", phone, "Mohan");
+    }
+
+    /** A new survey from the menu, filled in with the given family members added, not saved yet. */
+    private Survay_Activity newSurvey(String head, String phone, String... members) {
         click(menu, "New Survey");
         Survay_Activity survey = follow(menu, Survay_Activity.class);
         if (survey.findViewById(R.id.lnVill).isShown()) {
             select(survey, R.id.spinnerVillage, "Gonpura");
             type(survey, R.id.txtWARD_NUMBER, "7");
         }
-        type(survey, R.id.txtNAME_OF_FAMILY_HEAD, "Ram Prasad");
+        type(survey, R.id.txtNAME_OF_FAMILY_HEAD, head);
         select(survey, R.id.spIS_FAMILY_MEMBER_CONNECTED, "नहीं");
         select(survey, R.id.spIS_FAMILY_MEMBER_CONNECTED_SARAB, "नहीं");
         type(survey, R.id.txtNAME_OF_ANSWERING_PERSON, "Sita Devi");
@@ -83,15 +93,67 @@ public class SurveyTest extends AppFlow {
         select(survey, R.id.spinnerFAMILY_CAST, "सामान्य (Gen.)");
         assertFalse(survey.findViewById(R.id.imgsave).isEnabled());
 
-        type(survey, R.id.txtFAMILY_MEMBER_NAME, "Mohan");
-        type(survey, R.id.txtFAMILY_MEMBER_AGE, "12");
-        type(survey, R.id.txtFAMILY_MEMBER_OCCUPATION, "Student");
-        type(survey, R.id.txtFAMILY_MEMBER_M_INCOME, "0");
-        click(survey, "Add family member");
-        assertEquals("SAVED", title(latestAlert()));
-        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, ((android.widget.ListView) survey.findViewById(R.id.lvFAMILY_MEMBERS)).getAdapter().getCount());
+        for (String member : members) {
+            type(survey, R.id.txtFAMILY_MEMBER_NAME, member);
+            type(survey, R.id.txtFAMILY_MEMBER_AGE, "12");
+            type(survey, R.id.txtFAMILY_MEMBER_OCCUPATION, "Student");
+            type(survey, R.id.txtFAMILY_MEMBER_M_INCOME, "0");
+            click(survey, "Add family member");
+            assertEquals("SAVED", title(latestAlert()));
+            press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+        }
+        assertEquals(members.length, ((android.widget.ListView) survey.findViewById(R.id.lvFAMILY_MEMBERS)).getAdapter().getCount());
         return survey;
+    }
+
+    private static String uploadSummary() {
+        AlertDialog summary = (AlertDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog && "UPLOAD STATUS".equals(title((AlertDialog) d))).reduce((a, b) -> b).get();
+        return message(summary);
+    }
+
+    @Test
+    public void eachSurveyOfABatchSendsItsOwnMembersAndLeavesNoneBehind() {
+        menu = login("surveyor1", "pass123");
+        for (String[] family : new String[][]{{"Ram Prasad", "Mohan", "Sohan"}, {"Hari Ram", "Gita"}}) {
+            click(newSurvey(family[0], "9988776655", Arrays.copyOfRange(family, 1, family.length)), "Save");
+            press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+            backTo(menu);
+        }
+        assertEquals("Upload (2)", text(menu, R.id.btnUpload));
+
+        // tasks run one after another off the main thread, as Android's serial executor runs them
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        click(menu, "Upload (2)");
+        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+        while (!background.isEmpty()) {
+            List<Runnable> queued = new ArrayList<>(background);
+            background.clear();
+            queued.forEach(Runnable::run);
+            idle();
+        }
+        assertEquals("Total Record :2\nUploaded       :2\nFailed            :0", uploadSummary());
+        List<String> received = receivedMembers();
+        assertEquals("[Ram Prasad: Mohan, Ram Prasad: Sohan, Hari Ram: Gita]",
+                received.subList(received.size() - 3, received.size()).toString());
+        assertEquals(0, new DataBaseHelper(menu).getReadableDatabase().rawQuery("SELECT * FROM SURVEY_FAMILY_MEMBERS", null).getCount());
+    }
+
+    @Test
+    public void anUploadThatCannotReachTheServerKeepsTheSurvey() throws Exception {
+        click(survey("surveyor1", "pass123", "9988776655"), "Save");
+        press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+        backTo(menu);
+        stopServer();
+        try {
+            click(menu, "Upload (1)");
+            press(latestAlert(), DialogInterface.BUTTON_POSITIVE);
+        } finally {
+            startServer();
+        }
+        assertEquals("Total Record :1\nUploaded       :0\nFailed            :1", uploadSummary());
+        assertEquals(1, new DataBaseHelper(menu).getUploadPendingCount("surveyor1"));
     }
 
     @Test
@@ -126,9 +188,7 @@ public class SurveyTest extends AppFlow {
         SQLiteDatabase db = new DataBaseHelper(menu).getReadableDatabase();
         assertEquals(0, db.rawQuery("SELECT * FROM SURVEY_INFORMATION", null).getCount());
         assertEquals("Record Saved", title(latestAlert()));
-        AlertDialog summary = (AlertDialog) ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d instanceof AlertDialog && "UPLOAD STATUS".equals(title((AlertDialog) d))).findFirst().get();
-        assertEquals("Total Record :1\nUploaded       :1\nFailed            :0", message(summary));
+        assertEquals("Total Record :1\nUploaded       :1\nFailed            :0", uploadSummary());
         assertEquals("Upload (0)", text(menu, R.id.btnUpload));
 
         click(menu, "Report");
@@ -138,6 +198,14 @@ public class SurveyTest extends AppFlow {
         try (InputStream page = new URL(url).openStream()) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).matches("(?s).*<td>Patna</td><td>[1-9]\\d*</td>.*"));
         }
+
+        // leaving while the page still loads: its timeout no longer reports on the closed screen
+        android.webkit.WebView web = report.findViewById(R.id.activity_main_webview);
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        close(report);
+        waitFor(Duration.ofSeconds(5));
+        assertFalse(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof AlertDialog && "Connection Timed out".equals(title((AlertDialog) d))));
     }
 
     @Test

@@ -381,7 +381,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         int count = 0;
         try{
             SQLiteDatabase db = this.getReadableDatabase();
-            Cursor cursor = db.rawQuery("SELECT BRANCH_ID,BRANCH_NAME,BRANCH_IFSC from M_BANK_BRANCH", null);
+            Cursor cursor = db.rawQuery("SELECT BRANCH_ID,BRANCH_NAME,BRANCH_IFSC from M_BANK_BRANCH WHERE BANK_ID=?", new String[]{BankCode});
             count = cursor.getCount();
             while (cursor.moveToNext()) {
                 b = new BANK_BRANCH();

@@ -125,6 +125,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             database.execSQL("Delete from UserDetail");
             ContentValues values = new ContentValues();
             values.put("UserID", user.get_UserID());
+            values.put("UserName", user.get_UserName());
+            values.put("Password", user.get_Password());
             values.put("UserPassword", user.get_Password());
             values.put("DistrictCode", user.get_DistCode());
             values.put("DistrictName", user.get_DistName());
@@ -175,7 +177,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                 }
                 if(i>0)
                 {
-                    Log.e("Inserted M_BANK",""+c.getBANK_FULL_NAME().toString());
+                    Log.e("Inserted M_BANK",""+c.getBANK_FULL_NAME());
                 }
             }
             database.close();
@@ -212,7 +214,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                 }
                 if(i>0)
                 {
-                    Log.e("Inserted M_BANK_BRANCH",""+c.getBRANCH_NAME().toString());
+                    Log.e("Inserted M_BANK_BRANCH",""+c.getBRANCH_NAME());
                 }
             }
             database.close();
@@ -246,7 +248,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                 }
                 if(i>0)
                 {
-                    Log.e("Inserted SHGTbl",""+c.getSHGName().toString());
+                    Log.e("Inserted SHGTbl",""+c.getSHGName());
                 }
             }
             database.close();
@@ -290,7 +292,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 
                 if(i>0)
                 {
-                    Log.e("Inserted MEMBERTbl",""+c.getSHGName().toString());
+                    Log.e("Inserted MEMBERTbl",""+c.getSHGName());
                 }
             }
 

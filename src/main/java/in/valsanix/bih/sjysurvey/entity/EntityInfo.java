@@ -28,10 +28,11 @@ public class EntityInfo implements KvmSerializable {
         this.ZoneName = soaProw.getProperty("ZoneName").toString();
         this.FacilityTypeID = soaProw.getProperty("DepartmentCode").toString();
         this.FacilityTypeName = soaProw.getProperty("DepartmentName").toString();
-        // FacilityCentreID is read from the same DepartmentCode property as FacilityTypeID, so
-        // both hold the same text after construction.
+        // FacilityCentreID and FacilityCentreName are read from the same DepartmentCode and
+        // DepartmentName properties as FacilityTypeID and FacilityTypeName, so each pair holds the
+        // same text after construction.
         this.FacilityCentreID = soaProw.getProperty("DepartmentCode").toString();
-        this.FacilityTypeName = soaProw.getProperty("DepartmentName").toString();
+        this.FacilityCentreName = soaProw.getProperty("DepartmentName").toString();
         this.EntityId = soaProw.getProperty("EntityId").toString();
         this.EntityName = soaProw.getProperty("EntityName").toString();
         this.EntryDate = soaProw.getProperty("PublishStatus").toString();
@@ -69,7 +70,7 @@ public class EntityInfo implements KvmSerializable {
     @Override
     public int getPropertyCount() {
 
-        return 19;
+        return 9;
     }
 
     @Override

@@ -147,6 +147,7 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
                     GoatDistributionViewValuesArr.add(sched);
                 }
             }
+            c.close();
         } else if (detailsFor.equalsIgnoreCase("CMD/YMD DETAILS")) {
             Cursor c = db.rawQuery("SELECT ID,DISTRICT_NAME,BLOCK_NAME,DATE_FOR,SELCTION_FOR FROM JOB_FAIR_CMD_YMD_DETAILS WHERE  DETAILS_FOR NOT LIKE 'EmptyRec' AND " +
                     "DETAILS_FOR=? AND CREATED_BY=? ORDER BY id DESC", new String[]{detailsFor, String.valueOf(created_by)});
@@ -163,6 +164,7 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
                     GoatDistributionViewValuesArr.add(sched);
                 }
             }
+            c.close();
         } else if (detailsFor.equalsIgnoreCase("EMPLOYER WINDOW")) {
             Cursor c = db.rawQuery("SELECT ID,NAME,SECTOR,NO_OF_POSITIONS,SALARY_RANGE FROM EMPLOYER_WINDOW WHERE  " +
                     "NAME NOT LIKE 'EmptyRec' AND CREATED_BY=? ORDER BY id DESC", new String[]{String.valueOf(created_by)});
@@ -179,6 +181,7 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
                     GoatDistributionViewValuesArr.add(sched);
                 }
             }
+            c.close();
         } else {
             Cursor c = db.rawQuery("SELECT ID,NAME,FATHER_NAME,DoB,CATEGORY_NAME FROM CANDIDATES_REGISTRAION WHERE  " +
                     "NAME NOT LIKE 'EmptyRec' AND CREATED_BY=? ORDER BY id DESC", new String[]{String.valueOf(created_by)});
@@ -195,8 +198,9 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
                     GoatDistributionViewValuesArr.add(sched);
                 }
             }
+            c.close();
         }
-
+        db.close();
     }
 
     public void OnClick_GoHome(View v) {
@@ -211,13 +215,20 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
     }
 
     /**
-     * Gives the table used for deletion. It returns "Daily_Work_Log" only for the "Daily Work Log"
-     * section and "" for every other section.
+     * Gives the table used for deletion: the one that setBatchCreationData lists the section
+     * from, and "Daily_Work_Log" for the "Daily Work Log" section. The committee section gives "",
+     * because its rows are listed by KYC_ID while deleteRecords matches ID.
      */
     public String getTableName() {
-        String TableName = "";
+        String TableName = "CANDIDATES_REGISTRAION";
         if (GlobalVariables.Details_For.equalsIgnoreCase("Daily Work Log")) {
             TableName = "Daily_Work_Log";
+        } else if (GlobalVariables.Details_For.equalsIgnoreCase("NIGRANI COMMITTEE MEMBERS")) {
+            TableName = "";
+        } else if (GlobalVariables.Details_For.equalsIgnoreCase("CMD/YMD DETAILS")) {
+            TableName = "JOB_FAIR_CMD_YMD_DETAILS";
+        } else if (GlobalVariables.Details_For.equalsIgnoreCase("EMPLOYER WINDOW")) {
+            TableName = "EMPLOYER_WINDOW";
         }
 
         return TableName;
@@ -260,7 +271,7 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
         AlertDialog ad = alertDialog.create();
         WindowManager.LayoutParams wmlp = ad.getWindow().getAttributes();
         wmlp.windowAnimations = R.style.alert_animation;
-        alertDialog.show();
+        ad.show();
         Toast.makeText(getBaseContext(), "Sorry! long click is not allowed.", Toast.LENGTH_SHORT).show();
     }
 
@@ -279,7 +290,7 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
         WindowManager.LayoutParams wmlp = ad.getWindow().getAttributes();
         wmlp.windowAnimations = R.style.alert_animation;
 
-        builder.show();
+        ad.show();
     }
 
     @Override

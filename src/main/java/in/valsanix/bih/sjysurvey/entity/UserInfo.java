@@ -190,7 +190,7 @@ public class UserInfo implements KvmSerializable {
      */
     @Override
     public int getPropertyCount() {
-        return 15;
+        return 11;
     }
 
     /**

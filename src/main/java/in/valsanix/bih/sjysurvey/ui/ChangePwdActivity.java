@@ -60,7 +60,7 @@ public class ChangePwdActivity extends AppCompatActivity {
                         });
                 AlertDialog alertDialog = alert.create();
                 alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                alert.show();
+                alertDialog.show();
             } else {
                 UploadChangedPassword();
             }

@@ -61,6 +61,8 @@ public class GalleryWebActivity extends Activity {
     private PrivateKey mPrivateKey;
     final Map<String, String> extraHeaders = new HashMap<String, String>();
     boolean isHandlerProceed=false;
+    /** Runs the page timeouts; what is still waiting is dropped when the screen is destroyed. */
+    final Handler h = new Handler(Looper.myLooper());
 
     String MEMBER_ID="0",MEMBER_Name="0",CREATED_BY="0",SHGCode="0",STATUS="Not Valid";
     @Override
@@ -101,7 +103,7 @@ public class GalleryWebActivity extends Activity {
             );
             android.app.AlertDialog alertDialog = alert.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alert.show();
+            alertDialog.show();
         }
         else {
             LoadingText.setText("Connecting...");
@@ -142,7 +144,7 @@ public class GalleryWebActivity extends Activity {
 
             android.app.AlertDialog alertDialog = alert.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alert.show();
+            alertDialog.show();
         }
         mWebView.loadUrl(REFERER_URL);
     }
@@ -161,7 +163,7 @@ public class GalleryWebActivity extends Activity {
         );
         android.app.AlertDialog alertDialog = alert.create();
         alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-        alert.show();
+        alertDialog.show();
     }
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
@@ -173,6 +175,12 @@ public class GalleryWebActivity extends Activity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        h.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private class BKVWebViewClient extends WebViewClient {
         private Activity activity = null;
         public BKVWebViewClient(Activity activity) {
@@ -182,6 +190,7 @@ public class GalleryWebActivity extends Activity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            timeout = true;
             progressBar.setVisibility(View.VISIBLE);
             final Runnable r = new Runnable() {
                 public void run() {
@@ -191,7 +200,6 @@ public class GalleryWebActivity extends Activity {
                     }
                 }
             };
-            Handler h = new Handler(Looper.myLooper());
             h.postDelayed(r, 5000l);
         }
         @Override
@@ -321,7 +329,7 @@ public class GalleryWebActivity extends Activity {
             );
             android.app.AlertDialog alertDialog = alert.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            alert.show();
+            alertDialog.show();
         }
 
         @Override

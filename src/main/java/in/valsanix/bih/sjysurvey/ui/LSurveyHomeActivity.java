@@ -159,6 +159,8 @@ public class LSurveyHomeActivity extends AppCompatActivity {
                 GoatDistributionViewValuesArr.add(sch);
             }
         }
+        cursor.close();
+        localDBHelper.close();
     }
 
     /**
@@ -194,8 +196,9 @@ public class LSurveyHomeActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        builder.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-        builder.show();
+        AlertDialog dialog = builder.create();
+        dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+        dialog.show();
 
         Toast.makeText(getBaseContext(),
                 "Sorry! long click is not allowed.", Toast.LENGTH_SHORT).show();

@@ -52,8 +52,7 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
      */
     public final String YesNoArr[]={"हाँ","नहीं"};
     /**
-     * Five income buckets. ddlFAMILY_MONTHLY_INCOME starts on index 1, and index 0 is never copied
-     * into _varMonthlyIncome.
+     * Five income buckets. ddlFAMILY_MONTHLY_INCOME starts on index 1.
      */
     public final String MonthlyIncomeArr[]={"2000 से कम","2000-5000","5000-8000","8000-10000","10000 से ज्यादा"};
     /**
@@ -170,9 +169,6 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
                                        long arg3) {
-                // Index 0 is never stored. Choosing it leaves the last stored bucket, or the
-                // initial "0", in _varMonthlyIncome.
-                if(arg2!=0)
                 _varMonthlyIncome = MonthlyIncomeArr[arg2].toString();
             }
 
@@ -804,7 +800,7 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
     ArrayAdapter<String> MonthlyIncoeAdapter;
     /**
      * Must run after init(), because it needs ddlFAMILY_MONTHLY_INCOME. _varMonthlyIncome keeps
-     * "0" until the listener reports a non-zero index.
+     * "0" until the listener reports a selection.
      */
     private void LoadMonthlyIncome() {
         MonthlyIncoeAdapter = new ArrayAdapter(this,
@@ -1304,7 +1300,7 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
             });
             AlertDialog dialog = builder.create();
             dialog.getWindow().getAttributes().windowAnimations =R.style.alert_animation;
-            builder.show();
+            dialog.show();
         }
         else
             showDialog(0);
@@ -1323,12 +1319,11 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
         // Thumbnail with a timestamp, compressed to JPEG
         String strDateTimNow=Utiilties.getDateString("MMM dd, yyyy hh:mm a");
         int ScreenOrientation=getWindowManager().getDefaultDisplay().getRotation();
-        // This runs only for rotation value 3. The crop keeps the top-left 400 x 350 pixels.
-        // createBitmap throws IllegalArgumentException when the photo is smaller than that, and
-        // the caller's catch turns it into a toast.
+        // This runs only for rotation value 3. The crop keeps the top-left 400 x 350 pixels, or
+        // the whole photo where it is smaller.
         if(ScreenOrientation==3)// Surface.ROTATION_270
         {
-            Bitmap originalImagethumb = Bitmap.createBitmap( b, 0, 0, 400, 350, new Matrix(), true);
+            Bitmap originalImagethumb = Bitmap.createBitmap( b, 0, 0, Math.min(400, b.getWidth()), Math.min(350, b.getHeight()), new Matrix(), true);
             b=originalImagethumb;
         }
 
@@ -1520,7 +1515,7 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
 
                 AlertDialog dialog1 = builder.create();
                 dialog1.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                builder.show();
+                dialog1.show();
 
 
             }
@@ -1528,7 +1523,7 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
 
         AlertDialog dialog = builder.create();
         dialog.getWindow().getAttributes().windowAnimations =R.style.alert_animation;
-        builder.show();
+        dialog.show();
 
 
     }
@@ -1656,7 +1651,7 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
 
         values.put("KYA_AAPKE_GHAR_KOI_BIDHWA",    KYA_AAPKE_GHAR_KOI_BIDHWA);
         values.put("KYA_AAPKE_GHAR_VIKLANG",    KYA_AAPKE_GHAR_VIKLANG);
-        values.put("KYA_VIKLANGTA_PENSION_CARD",    KYA_VIKLANGTA_PENSION_CARD);
+        values.put("KYA_VIKLANGTA_PENSION_CARD",    YesNoArr[ddlKYA_VIKLANGTA_PENSION_CARD.getSelectedItemPosition()]);
 
 
         values.put("KYA_PARIWAR_KE_PAS_SWASTH_CARD",    KYA_PARIWAR_KE_PAS_SWASTH_CARD);
@@ -1678,7 +1673,7 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
         values.put("BIHAR_ME", chkBIHAR_ME.isChecked()?"हाँ":"नहीं");
         values.put("BIHAR_SE_BAHAR", chkBIHAR_SE_BAHAR.isChecked()?"हाँ":"नहीं");
         values.put("PARIWAR_KA_SADASYA",   PARIWAR_KA_SADASYA);
-        values.put("BIDHWA_PENSION_CARD",   BIDHWA_PENSION_CARD);
+        values.put("BIDHWA_PENSION_CARD",   YesNoArr[ddlBIDHWA_PENSION_CARD.getSelectedItemPosition()]);
 
         values.put("AREA_OWN_POKAR",   txtAREA_OWN_POKAR.getText().toString());
         values.put("AREA_BATAI_POKHAR",   txtAREA_BATAI_POKHAR.getText().toString());
@@ -1814,7 +1809,7 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
 
             AlertDialog dialog = builder.create();
             dialog.getWindow().getAttributes().windowAnimations =R.style.alert_animation;
-            builder.show();
+            dialog.show();
         }
         else
         {
@@ -2076,7 +2071,7 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
 
                         }
 
-                        if((txtCOUNT_OWN_POKAR.getText().toString().trim().length()<=0)&&(txtAREA_OWN_POKAR.getText().toString().trim().length()>=0)&&!txtAREA_OWN_POKAR.getText().toString().trim().equalsIgnoreCase("0"))
+                        if((txtCOUNT_OWN_POKAR.getText().toString().trim().length()<=0)&&(txtAREA_OWN_POKAR.getText().toString().trim().length()>0)&&!txtAREA_OWN_POKAR.getText().toString().trim().equalsIgnoreCase("0"))
                             return "कृपया अपनी पोखर की संख्या दर्ज करें";
 
 
@@ -2090,7 +2085,7 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
 
                         }
 
-                        if((txtCOUNT_BATAI_POKHAR.getText().toString().trim().length()<=0)&&(txtAREA_BATAI_POKHAR.getText().toString().trim().length()>=0)&&!txtAREA_BATAI_POKHAR.getText().toString().trim().equalsIgnoreCase("0"))
+                        if((txtCOUNT_BATAI_POKHAR.getText().toString().trim().length()<=0)&&(txtAREA_BATAI_POKHAR.getText().toString().trim().length()>0)&&!txtAREA_BATAI_POKHAR.getText().toString().trim().equalsIgnoreCase("0"))
                             return "कृपया अपनी बटाई पर पोखर की संख्या दर्ज करें";
 
 
@@ -2278,7 +2273,7 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
 
         AlertDialog dialog = builder.create();
         dialog.getWindow().getAttributes().windowAnimations =R.style.alert_animation;
-        builder.show();
+        dialog.show();
 
     }
 

@@ -48,7 +48,7 @@ public class LoginActivity extends Activity {
     /*Request code for the storage permission*/
     final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 1;
     public String maxid, zonecode;
-    static private CheckBox show_hide_password;
+    private CheckBox show_hide_password;
     Activity thisActivity;
     TelephonyManager tm;
     String version;
@@ -121,7 +121,7 @@ public class LoginActivity extends Activity {
 
                         String s  =  data.getStringExtra("SESSIONID");
                         String[] parts = s.split("[@]");
-                        if(parts.length > 0){
+                        if(parts.length > 1){
                             uid = parts[0];
                             password = parts[1];
                             uid = uid.replace("[","");
@@ -143,7 +143,7 @@ public class LoginActivity extends Activity {
 
                     } else {
                         // Handle successful scan
-                        if (getIntent().hasExtra("SCAN_RESULT")) {
+                        if (data.hasExtra("SCAN_RESULT")) {
                             String mContents = data.getStringExtra("SCAN_RESULT");
 
                             Log.e("scan result", " " + mContents);
@@ -304,7 +304,6 @@ public class LoginActivity extends Activity {
     }
 
     protected void checkOnline() {
-        super.onResume();
         if (!Utiilties.isOnline(this)) {
 
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
@@ -335,7 +334,7 @@ public class LoginActivity extends Activity {
 
             AlertDialog alertDialog = dialog.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            dialog.show();
+            alertDialog.show();
         } else {
             GlobalVariables.isOffline = false;
         }
@@ -377,6 +376,8 @@ public class LoginActivity extends Activity {
                 UserName.setText("");
             }
         }
+        cursor.close();
+        mDbHelper.close();
         return exists;
     }
 
@@ -434,6 +435,8 @@ public class LoginActivity extends Activity {
                     GlobalVariables.user_area = cursor.getString(cursor.getColumnIndex("USER_AREA"));
                 }
             }
+            cursor.close();
+            mDbHelper.close();
         }
         return loginStatus;
     }
@@ -496,7 +499,7 @@ public class LoginActivity extends Activity {
 
                 AlertDialog alertDialog = dialog.create();
                 alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                dialog.show();
+                alertDialog.show();
 
             }
         }
@@ -530,7 +533,7 @@ public class LoginActivity extends Activity {
 
             AlertDialog alertDialog = confirm_build.create();
             alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            confirm_build.show();
+            alertDialog.show();
 
         } else {
 
@@ -573,7 +576,7 @@ public class LoginActivity extends Activity {
                 this.dialog.dismiss();
                 final EditText Psswrd = (EditText) findViewById(R.id.PassText);
                 final EditText User = (EditText) findViewById(R.id.UserText);
-                if (result != null && result.get_isAuthenticated()) {
+                if (result == null || result.get_isAuthenticated()) {
                     if (result != null) {
                         try {
 

@@ -172,7 +172,7 @@ public class MenuActivity extends Activity {
                 });
                 AlertDialog dialog = ad.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                ad.show();
+                dialog.show();
             } else {
                 // The task's onPreExecute overwrites this message right after the dialog is shown.
                 if (progressDialog.isShowing()) {
@@ -213,7 +213,7 @@ public class MenuActivity extends Activity {
             });
             AlertDialog dialog = ad.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            ad.show();
+            dialog.show();
         }
     }
 
@@ -241,7 +241,7 @@ public class MenuActivity extends Activity {
             });
             AlertDialog dialog = ad.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            ad.show();
+            dialog.show();
         } else {
             Intent intent = new Intent(this, ChangePwdActivity.class);
             startActivity(intent);
@@ -270,7 +270,7 @@ public class MenuActivity extends Activity {
                 });
                 AlertDialog dialog = ad.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                ad.show();
+                dialog.show();
             } else {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -310,7 +310,7 @@ public class MenuActivity extends Activity {
             });
             AlertDialog dialog = ad.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            ad.show();
+            dialog.show();
         }
     }
 
@@ -339,7 +339,7 @@ public class MenuActivity extends Activity {
                 });
                 AlertDialog dialog = ad.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                ad.show();
+                dialog.show();
             } else {
                 AlertDialog.Builder ad = new AlertDialog.Builder(this);
                 ad.setIcon(R.drawable.uploadimgn);
@@ -364,7 +364,7 @@ public class MenuActivity extends Activity {
                 });
                 AlertDialog dialog = ad.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                ad.show();
+                dialog.show();
             }
         } else {
             AlertDialog.Builder ad = new AlertDialog.Builder(this);
@@ -380,7 +380,7 @@ public class MenuActivity extends Activity {
             });
             AlertDialog dialog = ad.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            ad.show();
+            dialog.show();
         }
     }
 
@@ -558,7 +558,7 @@ public class MenuActivity extends Activity {
             });
             AlertDialog dialog = ad.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-            ad.show();
+            dialog.show();
         } else {
             Intent n = new Intent(this, GalleryWebActivity.class);
             // GalleryWebActivity receives THISURL with the literal value "THISURL".
@@ -568,7 +568,6 @@ public class MenuActivity extends Activity {
     }
 
     protected void checkOnline() {
-        super.onResume();
         showAllCounts();
     }
 
@@ -581,19 +580,22 @@ public class MenuActivity extends Activity {
     ArrayList<NIGRANICOMMITTEEMEMBERS> nigraniData = new ArrayList<NIGRANICOMMITTEEMEMBERS>();
 
     /**
-     * Uploads the committee member list held in nigraniData for one family id. It is started only
-     * by UploadSurveyData after a survey upload counted as successful.
+     * Uploads the committee member list that nigraniData holds when the task is made, for one
+     * family id. It is started only by UploadSurveyData after a survey upload counted as successful.
      */
     private class UploadFamilyMembersData extends AsyncTask<Void, Void, String> {
 
-        String FAMILYID = "-1";
+        String FAMILYID = "-1", LOCALID;
+        final ArrayList<NIGRANICOMMITTEEMEMBERS> members = nigraniData;
         private final ProgressDialog dialog = new ProgressDialog(MenuActivity.this);
 
         /**
-         * FAMILY_ID here is the id parsed from the survey upload response.
+         * FAMILY_ID here is the id parsed from the survey upload response, LOCAL_ID the local
+         * FAMILY_ID of the uploaded survey.
          */
-        UploadFamilyMembersData(String FAMILY_ID) {
+        UploadFamilyMembersData(String FAMILY_ID, String LOCAL_ID) {
             FAMILYID = FAMILY_ID;
+            LOCALID = LOCAL_ID;
         }
 
         @Override
@@ -605,7 +607,7 @@ public class MenuActivity extends Activity {
 
         @Override
         protected String doInBackground(Void... params) {
-            return WebServiceHelper.UploadFamilyMembersData(FAMILYID, nigraniData);
+            return WebServiceHelper.UploadFamilyMembersData(FAMILYID, members);
         }
 
         @Override
@@ -622,9 +624,8 @@ public class MenuActivity extends Activity {
                         Toast.makeText(getApplicationContext(), "Record Saved", Toast.LENGTH_SHORT).show();
                         // Delete from table
                         DataBaseHelper db = new DataBaseHelper(MenuActivity.this);
-                        // Local member rows are deleted by FAMILYID, which is the id parsed from
-                        // the survey upload response.
-                        db.deleteRecords(FAMILYID, "SURVEY_FAMILY_MEMBERS");
+                        // Local member rows are deleted by their local FAMILY_ID.
+                        db.getWritableDatabase().delete("SURVEY_FAMILY_MEMBERS", "FAMILY_ID=?", new String[]{LOCALID});
 
                         AlertDialog.Builder ad = new AlertDialog.Builder(MenuActivity.this);
                         ad.setIcon(R.drawable.info);
@@ -704,9 +705,10 @@ public class MenuActivity extends Activity {
             if (responseObj != null) {
                 try {
                     _trackUploadAttempetCount--;
-                    // Any response containing "SUCCESS:0" counts as a failure, and the local row
-                    // is kept. Every other non-null response counts as a success.
-                    if (responseObj.contains("SUCCESS:0")) {
+                    // Any response containing "SUCCESS:0", or not starting with "SUCCESS:", counts
+                    // as a failure, and the local row is kept. Every other response counts as a
+                    // success.
+                    if (responseObj.contains("SUCCESS:0") || !responseObj.startsWith("SUCCESS:")) {
                         //Server Error
                         _recFailed++;
                         Toast.makeText(getApplicationContext(), "अपलोड विफल!", Toast.LENGTH_SHORT).show();
@@ -719,15 +721,14 @@ public class MenuActivity extends Activity {
 
                         //Getting Data Of Nigrani Samiti Members
                         DataBaseHelper db = new DataBaseHelper(MenuActivity.this);
-                        // nigraniData is a shared field. UploadFamilyMembersData reads it in its
-                        // background step, so it sends whatever list the field holds when that
-                        // step runs.
+                        // UploadFamilyMembersData keeps the list that nigraniData holds when it is
+                        // made, so a later upload in the batch does not change what it sends.
                         nigraniData = db.getUploadNigraniCommitteList(bcid);
                         // The text after "SUCCESS:" is used as the family id for the member
-                        // upload. For example, "SUCCESS:457" gives "457". This id, not bcid, is
-                        // also the key for the later local member deletion.
+                        // upload. For example, "SUCCESS:457" gives "457". bcid is the key for the
+                        // later local member deletion.
                         String FAMILYID = responseObj.replace("SUCCESS:", "");
-                        new UploadFamilyMembersData(FAMILYID).execute();
+                        new UploadFamilyMembersData(FAMILYID, bcid).execute();
                     }
                 } catch (NumberFormatException nfe) {
                     if (responseObj.contains("java.net.UnknownHostException")) {
@@ -737,6 +738,8 @@ public class MenuActivity extends Activity {
                     }
                 }
             } else {
+                _trackUploadAttempetCount--;
+                _recFailed++;
                 AlertDialog.Builder ad = new AlertDialog.Builder(MenuActivity.this);
                 ad.setTitle("सर्वर व्यस्त है।");
                 ad.setMessage("सर्वर व्यस्त है। बाद में कोशिश करें।");
@@ -766,7 +769,7 @@ public class MenuActivity extends Activity {
                 });
                 AlertDialog dialog = ad2.create();
                 dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                ad2.show();
+                dialog.show();
             }
             //Calling again sync complete survey count
             new SyncCountMemberSurveyed().execute();
@@ -775,7 +778,6 @@ public class MenuActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Exit ?");
         builder.setMessage("बैक प्रेस की अनुमति नहीं है। क्या आपको बाहर निकलना है?")

@@ -580,7 +580,7 @@ public class Profile_Activity extends AppCompatActivity implements
 
 				AlertDialog alertDialog = builder.create();
 				alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-				builder.show();
+				alertDialog.show();
 
 			} else {
 				if (validateRecordBeforeSaving().equalsIgnoreCase("yes")) {
@@ -781,7 +781,7 @@ public class Profile_Activity extends AppCompatActivity implements
 
 			AlertDialog alertDialog = builder.create();
 			alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-			builder.show();
+			alertDialog.show();
 
 		} else {
 
@@ -892,7 +892,7 @@ public class Profile_Activity extends AppCompatActivity implements
 
 			AlertDialog alertDialog = builder.create();
 			alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-			builder.show();
+			alertDialog.show();
 
 		}else{
 
@@ -958,14 +958,13 @@ public class Profile_Activity extends AppCompatActivity implements
 										Profile_Activity.this);
 								Toast.makeText(
 										getApplicationContext(),
-										"Sent OTP successfully" + res,
+										"Sent OTP successfully",
 										Toast.LENGTH_SHORT).show();
 								AlertDialog.Builder builder = new AlertDialog.Builder(
 										Profile_Activity.this);
 								builder.setTitle("OTP SENT");
 								builder.setMessage("OTP Sent to You Mobile Number [ "
-										+ mobnum+ " ]. Enter This "
-										+ res
+										+ mobnum+ " ]. Enter This"
 										+ " OTP For Verification.");
 								builder.setPositiveButton("OK",
 										new DialogInterface.OnClickListener() {
@@ -1058,10 +1057,10 @@ public class Profile_Activity extends AppCompatActivity implements
 						} else {
 							if (sResponse.length() == 4) {
 								SQLiteHelper localdb = new SQLiteHelper(Profile_Activity.this);
-								Toast.makeText(getApplicationContext(), "Uploaded successfully " + res, Toast.LENGTH_SHORT).show();
+								Toast.makeText(getApplicationContext(), "Uploaded successfully", Toast.LENGTH_SHORT).show();
 								AlertDialog.Builder builder = new AlertDialog.Builder(Profile_Activity.this);
 								builder.setTitle("OTP SENT");
-								builder.setMessage("OTP Sent to You Mobile Number [ "+ mobnum+ " ]. Enter This "+ res+ " OTP For Verification.");
+								builder.setMessage("OTP Sent to You Mobile Number [ "+ mobnum+ " ]. Enter This OTP For Verification.");
 								builder.setPositiveButton("OK",new DialogInterface.OnClickListener() {
 											public void onClick(DialogInterface dialog,int which) {
 												dialog.dismiss();
@@ -1113,7 +1112,7 @@ public class Profile_Activity extends AppCompatActivity implements
 
 			AlertDialog alertDialog = builder.create();
 			alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-			builder.show();
+			alertDialog.show();
 
 		}else{
 
@@ -1146,7 +1145,7 @@ public class Profile_Activity extends AppCompatActivity implements
 
 						AlertDialog alertDialog = builder1.create();
 						alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-						builder1.show();
+						alertDialog.show();
 					}else{
 						Toast.makeText(GostDistributionListView,"Please select district first", Toast.LENGTH_SHORT).show();
 					}
@@ -1239,7 +1238,7 @@ public class Profile_Activity extends AppCompatActivity implements
 
 			AlertDialog alertDialog = builder.create();
 			alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-			builder.show();
+			alertDialog.show();
 
 		}else{
 
@@ -1272,7 +1271,7 @@ public class Profile_Activity extends AppCompatActivity implements
 
 						AlertDialog alertDialog = builder1.create();
 						alertDialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-						builder1.show();
+						alertDialog.show();
 					}else{
 						Toast.makeText(GostDistributionListView,"Please select block first", Toast.LENGTH_SHORT).show();
 					}
@@ -1533,6 +1532,8 @@ public class Profile_Activity extends AppCompatActivity implements
 				}
 			}
 		}
+		AG_CR.close();
+		dbhelper.close();
 	}
 
 }

@@ -68,6 +68,10 @@ public class SplashActivity extends Activity {
      * code, so the camera request (201) falls through to super.
      */
     final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 1;
+    /** Holds the delayed check, which is dropped when the splash is destroyed. */
+    Handler h;
+    /** Set when the offline dialog opened the network settings, so that onResume checks again. */
+    boolean settingsOpened;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -203,20 +207,30 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (settingsOpened) {
+            settingsOpened = false;
+            checkOnline();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
+        h.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
     /**
      * Waits 2000 ms so the splash stays visible, then checks connectivity. The online path opens
      * LoginActivity without finish(), so the splash stays on the back stack. Only the offline
-     * button sets GlobalVariables.isOffline to true and finishes this activity.
+     * button sets GlobalVariables.isOffline to true and finishes this activity. The turn-on button
+     * opens the network settings, and onResume checks again when the user comes back.
      */
     protected void checkOnline() {
-        super.onResume();
         // Created on the main thread, so the Runnable runs there and may show dialogs and start
         // activities.
-        Handler h = new Handler();
+        h = new Handler();
         h.postDelayed(new Runnable() {
             public void run() {
                 if (Utiilties.isOnline(SplashActivity.this) == false) {
@@ -227,6 +241,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
                     builder.setPositiveButton("चालू करें ", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
+                            settingsOpened = true;
                             startActivity(intent);
                         }
                     });
@@ -239,8 +254,9 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
                             finish();
                         }
                     });
-                    builder.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                    builder.show();
+                    AlertDialog dialog = builder.create();
+                    dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+                    dialog.show();
                 }else
                 {
                     startActivity(new Intent(SplashActivity.this, LoginActivity.class));

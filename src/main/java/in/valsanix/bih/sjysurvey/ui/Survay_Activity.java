@@ -791,8 +791,9 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
                     }
                 });
 
-                dlgAlert.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                dlgAlert.show();
+                AlertDialog dialog = dlgAlert.create();
+                dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+                dialog.show();
             } else {
 
                 dlgAlert.setMessage("Survey Data Not Saved");
@@ -803,8 +804,9 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
                     }
                 });
 
-                dlgAlert.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
-                dlgAlert.show();
+                AlertDialog dialog = dlgAlert.create();
+                dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+                dialog.show();
             }
         } catch (Exception ex) {
             // Any exception from the update is shown as a toast, and 0 is returned.
@@ -1295,9 +1297,10 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
                             btnSave.setEnabled(true);
                         }
                     });
-                    alertDialog.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+                    AlertDialog dialog = alertDialog.create();
+                    dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
                     // Showing Alert Message
-                    alertDialog.show();
+                    dialog.show();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1353,13 +1356,14 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
                 }
             });
 
-            alertDialog.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+            AlertDialog dialog = alertDialog.create();
+            dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
             // Showing Alert Message
-            alertDialog.show();
+            dialog.show();
         } else {
-            if (spBlock != null) {
-                if (spBlock.getSelectedItem() != null) {
-                    if ((String) spBlock.getSelectedItem() != "-Please Select-") {
+            if (spGramPanchayat != null) {
+                if (spGramPanchayat.getSelectedItem() != null) {
+                    if ((String) spGramPanchayat.getSelectedItem() != "-कृपया चुनें-") {
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                         alertDialog.setIcon(R.drawable.wifi);
                         alertDialog.setTitle("Update Village");
@@ -1379,9 +1383,10 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
                                 dialog.cancel();
                             }
                         });
-                        alertDialog.create().getWindow().getAttributes().windowAnimations = R.style.alert_animation;
+                        AlertDialog dialog = alertDialog.create();
+                        dialog.getWindow().getAttributes().windowAnimations = R.style.alert_animation;
                         // Showing Alert Message
-                        alertDialog.show();
+                        dialog.show();
                     } else {
                         Toast.makeText(GostDistributionListView, "Please select Panchayat first", Toast.LENGTH_SHORT).show();
                     }
@@ -1442,8 +1447,9 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
                     GoatDistributionViewValuesArr.add(temp);
                 }
             }
+            cr.close();
         }
-
+        dbhelp.close();
     }
 
     /**
