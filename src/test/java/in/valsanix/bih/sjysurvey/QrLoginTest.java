@@ -27,6 +27,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import in.valsanix.bih.sjysurvey.db.DataBaseHelper;
 import in.valsanix.bih.sjysurvey.ui.LoginActivity;
 import in.valsanix.bih.sjysurvey.ui.MenuActivity;
 import in.valsanix.bih.sjysurvey.ui.activity_scanned_barcode;
@@ -81,6 +82,7 @@ public class QrLoginTest extends AppFlow {
         MenuActivity menu = follow(login, MenuActivity.class);
         assertEquals("USER ID: surveyor2", text(menu, R.id.txt1));
         assertEquals("DISTRICT: Nalanda", text(menu, R.id.txt2));
+        assertEquals("surveyor2", new DataBaseHelper(menu).getUserDetails("surveyor2", "pass456").get_UserID());
     }
 
     @Test
