@@ -76,9 +76,7 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
     String PARIWAR_KA_SADASYA="नहीं";
     String KYA_AAPKEPARIWAR_PRASHIKCHAN="नहीं";
     String KYA_AAPKE_GHAR_KOI_BIDHWA="नहीं";
-    String BIDHWA_PENSION_CARD="नहीं";
     String KYA_AAPKE_GHAR_VIKLANG="नहीं";
-    String KYA_VIKLANGTA_PENSION_CARD="नहीं";
     String KYA_AAP_BAKRI_PALAN="नहीं";
     String KYA_PRODUCTION_WORK="नहीं";
     String KYA_SICHAYI_KI_SUWIDHA="नहीं";

@@ -68,8 +68,11 @@ public class SplashActivity extends Activity {
      * code, so the camera request (201) falls through to super.
      */
     final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE = 1;
-    /** Holds the delayed check, which is dropped when the splash is destroyed. */
-    Handler h;
+    /**
+     * Holds the delayed check, which is dropped when the splash is destroyed. Created on the main
+     * thread, so the Runnable runs there and may show dialogs and start activities.
+     */
+    final Handler h = new Handler();
     /** Set when the offline dialog opened the network settings, so that onResume checks again. */
     boolean settingsOpened;
 
@@ -228,9 +231,6 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
      * opens the network settings, and onResume checks again when the user comes back.
      */
     protected void checkOnline() {
-        // Created on the main thread, so the Runnable runs there and may show dialogs and start
-        // activities.
-        h = new Handler();
         h.postDelayed(new Runnable() {
             public void run() {
                 if (Utiilties.isOnline(SplashActivity.this) == false) {
