@@ -55,11 +55,11 @@ public class NIGRANI_MEMBERS_LIST extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_insurance_list);
-        lblmsg = (TextView) findViewById(R.id.txtlbl);
+        lblmsg = findViewById(R.id.txtlbl);
         // This must come before loadInsuranceLIST, because that method passes
         // GostDistributionListView to the adapter constructor.
         GostDistributionListView = this;
-        list = (ListView) findViewById(R.id.listBatchCreation);
+        list = findViewById(R.id.listBatchCreation);
         lblmsg.setText(GlobalVariables.Details_For);
 
         // onResume always runs after onCreate, so on first start the list is built here and then

@@ -27,9 +27,9 @@ public class ChangePwdActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_pwd);
-        txtOLDPWD = (EditText) findViewById(R.id.txtOLDPWD);
-        txtNEWPWD = (EditText) findViewById(R.id.txtNEWPWD);
-        txtRENEWPWD = (EditText) findViewById(R.id.txtRENEWPWD);
+        txtOLDPWD = findViewById(R.id.txtOLDPWD);
+        txtNEWPWD = findViewById(R.id.txtNEWPWD);
+        txtRENEWPWD = findViewById(R.id.txtRENEWPWD);
     }
 
     public void onClick_ChangePWD(View View) {

@@ -70,9 +70,9 @@ public class GalleryWebActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery_web);
-        mWebView= (WebView) findViewById(R.id.activity_main_webview);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        LoadingText=(TextView) findViewById(R.id.LoadingText);
+        mWebView= findViewById(R.id.activity_main_webview);
+        progressBar = findViewById(R.id.progressBar1);
+        LoadingText=findViewById(R.id.LoadingText);
         progressBar.setVisibility(View.VISIBLE);
         mWebView.setVisibility(View.GONE);
         LoadingText.setVisibility(View.VISIBLE);

@@ -58,10 +58,10 @@ public class LSurveyHomeActivity extends AppCompatActivity {
 
 
         localDBHelper = new DataBaseHelper(this);
-        textName = (TextView) findViewById(R.id.textName);
-        textDist = (TextView) findViewById(R.id.textDist);
-        spSHG = (Spinner) findViewById(R.id.ddlSHG);
-        list = (ListView) findViewById(R.id.listmember);
+        textName = findViewById(R.id.textName);
+        textDist = findViewById(R.id.textDist);
+        spSHG = findViewById(R.id.ddlSHG);
+        list = findViewById(R.id.listmember);
 
         textName.setText("USER ID: "+GlobalVariables.USER_ID);
 
@@ -167,7 +167,7 @@ public class LSurveyHomeActivity extends AppCompatActivity {
      * mPosition indexes GoatDistributionViewValuesArr as filled by the most recent load.
      */
     public void onItemClick(int mPosition) {
-        GoatDistributionProperty tempValues = (GoatDistributionProperty) GoatDistributionViewValuesArr.get(mPosition);
+        GoatDistributionProperty tempValues = GoatDistributionViewValuesArr.get(mPosition);
         _ID = tempValues.getID();
         Intent intent = new Intent(getApplicationContext(), LivelihoodSurveyEntryActivity.class);
         intent.putExtra("MEMBER_ID", _ID);
@@ -180,7 +180,7 @@ public class LSurveyHomeActivity extends AppCompatActivity {
     }
 
     public void onItemLongClick(int mPosition) {
-        GoatDistributionProperty tempValues = (GoatDistributionProperty) GoatDistributionViewValuesArr.get(mPosition);
+        GoatDistributionProperty tempValues = GoatDistributionViewValuesArr.get(mPosition);
         _ID = tempValues.getID();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(R.drawable.deleten);

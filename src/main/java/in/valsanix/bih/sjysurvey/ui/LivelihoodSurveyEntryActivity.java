@@ -887,168 +887,168 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
 
     public void init()
     {
-        txtMobileNo = (EditText) findViewById(R.id.txtMobileNo);
-        txtMEMBER_ID = (TextView) findViewById(R.id.txtMEMBER_ID);
-        txtMEMBER_NAME = (TextView) findViewById(R.id.txtMEMBER_NAME);
-        txtVillage = (TextView) findViewById(R.id.txtVillage);
-        txtPanchayat = (TextView) findViewById(R.id.txtPanchayat);
-        txtVO = (TextView) findViewById(R.id.txtVO);
+        txtMobileNo = findViewById(R.id.txtMobileNo);
+        txtMEMBER_ID = findViewById(R.id.txtMEMBER_ID);
+        txtMEMBER_NAME = findViewById(R.id.txtMEMBER_NAME);
+        txtVillage = findViewById(R.id.txtVillage);
+        txtPanchayat = findViewById(R.id.txtPanchayat);
+        txtVO = findViewById(R.id.txtVO);
 
-        txtHusbandName = (TextView) findViewById(R.id.txtHusbandName);
-        txtCOUNT_PURSH = (EditText) findViewById(R.id.txtCOUNT_PURSH);
-        txtCOUNT_MAHILA = (EditText) findViewById(R.id.txtCOUNT_MAHILA);
-        txtCOUNT_BACHAE = (EditText) findViewById(R.id.txtCOUNT_BACHAE);
-        txtHusbandName = (TextView) findViewById(R.id.txtHusbandName);
+        txtHusbandName = findViewById(R.id.txtHusbandName);
+        txtCOUNT_PURSH = findViewById(R.id.txtCOUNT_PURSH);
+        txtCOUNT_MAHILA = findViewById(R.id.txtCOUNT_MAHILA);
+        txtCOUNT_BACHAE = findViewById(R.id.txtCOUNT_BACHAE);
+        txtHusbandName = findViewById(R.id.txtHusbandName);
 
-        chkIS_MEMBER_NAME_CORRECT = (CheckBox) findViewById(R.id.chkIS_MEMBER_NAME_CORRECT);
-        lnALL = (LinearLayout) findViewById(R.id.lnALL);
+        chkIS_MEMBER_NAME_CORRECT = findViewById(R.id.chkIS_MEMBER_NAME_CORRECT);
+        lnALL = findViewById(R.id.lnALL);
 
-        dllKYA_AAP_CRP = (Spinner) findViewById(R.id.dllKYA_AAP_CRP);
-        dllKYA_AAPKA_GRAM = (Spinner) findViewById(R.id.dllKYA_AAPKA_GRAM);
+        dllKYA_AAP_CRP = findViewById(R.id.dllKYA_AAP_CRP);
+        dllKYA_AAPKA_GRAM = findViewById(R.id.dllKYA_AAPKA_GRAM);
 
-        dllKYA_AAPNE_KABHI_SWASTH = (Spinner) findViewById(R.id.dllKYA_AAPNE_KABHI_SWASTH);
-        dllKYA_AAPNE_KABHI_GRAHAK = (Spinner) findViewById(R.id.dllKYA_AAPNE_KABHI_GRAHAK);
+        dllKYA_AAPNE_KABHI_SWASTH = findViewById(R.id.dllKYA_AAPNE_KABHI_SWASTH);
+        dllKYA_AAPNE_KABHI_GRAHAK = findViewById(R.id.dllKYA_AAPNE_KABHI_GRAHAK);
 
-        dllKYA_AAPKA_PARIWAR_KRISHI = (Spinner) findViewById(R.id.dllKYA_AAPKA_PARIWAR_KRISHI);
+        dllKYA_AAPKA_PARIWAR_KRISHI = findViewById(R.id.dllKYA_AAPKA_PARIWAR_KRISHI);
 
-        child1KYA_AAPKA_PARIWAR_KRISHI = (LinearLayout) findViewById(R.id.child1KYA_AAPKA_PARIWAR_KRISHI);
+        child1KYA_AAPKA_PARIWAR_KRISHI = findViewById(R.id.child1KYA_AAPKA_PARIWAR_KRISHI);
 
-        txtKHET_KITNE_KATHAI = (EditText) findViewById(R.id.txtKHET_KITNE_KATHAI);
-        txtBATAI_PER_KHETH_KITNAI  = (EditText) findViewById(R.id.txtBATAI_PER_KHETH_KITNAI);
-        txtPATTE_PER_KHETH_KITNAI = (EditText) findViewById(R.id.txtPATTE_PER_KHETH_KITNAI);
+        txtKHET_KITNE_KATHAI = findViewById(R.id.txtKHET_KITNE_KATHAI);
+        txtBATAI_PER_KHETH_KITNAI  = findViewById(R.id.txtBATAI_PER_KHETH_KITNAI);
+        txtPATTE_PER_KHETH_KITNAI = findViewById(R.id.txtPATTE_PER_KHETH_KITNAI);
 
-        chkFASHAL_DHAN = (CheckBox) findViewById(R.id.chkFASHAL_DHAN);
-        chkFASHAL_GEHU  = (CheckBox) findViewById(R.id.chkFASHAL_GEHU);
-        chkFASHAL_DELHAN = (CheckBox) findViewById(R.id.chkFASHAL_DELHAN);
-        chkFASHAL_TELHAN = (CheckBox) findViewById(R.id.chkFASHAL_TELHAN);
-        chkFASHAL_SABJI = (CheckBox) findViewById(R.id.chkFASHAL_SABJI);
-        chkFASHAL_FAL = (CheckBox) findViewById(R.id.chkFASHAL_FAL);
-        chkFASHAL_VYAWASHAYIK = (CheckBox) findViewById(R.id.chkFASHAL_VYAWASHAYIK);
-        chkFASAL_MAKKA = (CheckBox) findViewById(R.id.chkFASAL_MAKKA);
-        chkFASAL_ANYA = (CheckBox) findViewById(R.id.chkFASAL_ANYA);
+        chkFASHAL_DHAN = findViewById(R.id.chkFASHAL_DHAN);
+        chkFASHAL_GEHU  = findViewById(R.id.chkFASHAL_GEHU);
+        chkFASHAL_DELHAN = findViewById(R.id.chkFASHAL_DELHAN);
+        chkFASHAL_TELHAN = findViewById(R.id.chkFASHAL_TELHAN);
+        chkFASHAL_SABJI = findViewById(R.id.chkFASHAL_SABJI);
+        chkFASHAL_FAL = findViewById(R.id.chkFASHAL_FAL);
+        chkFASHAL_VYAWASHAYIK = findViewById(R.id.chkFASHAL_VYAWASHAYIK);
+        chkFASAL_MAKKA = findViewById(R.id.chkFASAL_MAKKA);
+        chkFASAL_ANYA = findViewById(R.id.chkFASAL_ANYA);
 
-        ddlKYA_PASHUPALAN_WORK = (Spinner) findViewById(R.id.ddlKYA_PASHUPALAN_WORK);
-        childKYA_PASHUPALAN_WORK = (LinearLayout) findViewById(R.id.childKYA_PASHUPALAN_WORK);
+        ddlKYA_PASHUPALAN_WORK = findViewById(R.id.ddlKYA_PASHUPALAN_WORK);
+        childKYA_PASHUPALAN_WORK = findViewById(R.id.childKYA_PASHUPALAN_WORK);
 
-        ddlKYA_AAP_BAKRI_PALAN = (Spinner) findViewById(R.id.ddlKYA_AAP_BAKRI_PALAN);
-        childKYA_AAP_BAKRI_PALAN = (LinearLayout) findViewById(R.id.childKYA_AAP_BAKRI_PALAN);
+        ddlKYA_AAP_BAKRI_PALAN = findViewById(R.id.ddlKYA_AAP_BAKRI_PALAN);
+        childKYA_AAP_BAKRI_PALAN = findViewById(R.id.childKYA_AAP_BAKRI_PALAN);
 
-        ddlKYA_PRODUCTION_WORK = (Spinner) findViewById(R.id.ddlKYA_PRODUCTION_WORK);
-        childKYA_PRODUCTION_WORK = (LinearLayout) findViewById(R.id.childKYA_PRODUCTION_WORK);
+        ddlKYA_PRODUCTION_WORK = findViewById(R.id.ddlKYA_PRODUCTION_WORK);
+        childKYA_PRODUCTION_WORK = findViewById(R.id.childKYA_PRODUCTION_WORK);
 
-        ddlKYA_GHAR_ME_PASHUDHAN = (Spinner) findViewById(R.id.ddlKYA_GHAR_ME_PASHUDHAN);
-        ddlKYA_DUGD_UTPADAN = (Spinner) findViewById(R.id.ddlKYA_DUGD_UTPADAN);
-        childKYA_GHAR_ME_PASHUDHAN = (LinearLayout) findViewById(R.id.childKYA_GHAR_ME_PASHUDHAN);
+        ddlKYA_GHAR_ME_PASHUDHAN = findViewById(R.id.ddlKYA_GHAR_ME_PASHUDHAN);
+        ddlKYA_DUGD_UTPADAN = findViewById(R.id.ddlKYA_DUGD_UTPADAN);
+        childKYA_GHAR_ME_PASHUDHAN = findViewById(R.id.childKYA_GHAR_ME_PASHUDHAN);
 
-        txtCOUNT_GAAY = (EditText) findViewById(R.id.txtCOUNT_GAAY);
-        txtCOUNT_BHESH = (EditText) findViewById(R.id.txtCOUNT_BHESH);
-        txtPRTIDIN_DUGD_UTPADAN  = (EditText) findViewById(R.id.txtPRTIDIN_DUGD_UTPADAN);
+        txtCOUNT_GAAY = findViewById(R.id.txtCOUNT_GAAY);
+        txtCOUNT_BHESH = findViewById(R.id.txtCOUNT_BHESH);
+        txtPRTIDIN_DUGD_UTPADAN  = findViewById(R.id.txtPRTIDIN_DUGD_UTPADAN);
 
-        ddlKYA_AAPKA_PARIWAR_DUGDH = (Spinner) findViewById(R.id.ddlKYA_AAPKA_PARIWAR_DUGDH);
-        childKYA_AAPKA_PARIWAR_DUGDH = (LinearLayout) findViewById(R.id.childKYA_AAPKA_PARIWAR_DUGDH);
-        chkCO_OPERATIVE_SOCITY = (CheckBox) findViewById(R.id.chkCO_OPERATIVE_SOCITY);
-        chkPRIVATE= (CheckBox) findViewById(R.id.chkPRIVATE);
+        ddlKYA_AAPKA_PARIWAR_DUGDH = findViewById(R.id.ddlKYA_AAPKA_PARIWAR_DUGDH);
+        childKYA_AAPKA_PARIWAR_DUGDH = findViewById(R.id.childKYA_AAPKA_PARIWAR_DUGDH);
+        chkCO_OPERATIVE_SOCITY = findViewById(R.id.chkCO_OPERATIVE_SOCITY);
+        chkPRIVATE= findViewById(R.id.chkPRIVATE);
 
-        txtCOUNT_BAKARI = (EditText) findViewById(R.id.txtCOUNT_BAKARI);
+        txtCOUNT_BAKARI = findViewById(R.id.txtCOUNT_BAKARI);
 
-        ddlKYA_AAP_BAKARI_KA_VYAWASHAY = (Spinner) findViewById(R.id.ddlKYA_AAP_BAKARI_KA_VYAWASHAY);
+        ddlKYA_AAP_BAKARI_KA_VYAWASHAY = findViewById(R.id.ddlKYA_AAP_BAKARI_KA_VYAWASHAY);
 
-        ddlKYA_AAP_MATSHYA_PALAN = (Spinner) findViewById(R.id.ddlKYA_AAP_MATSHYA_PALAN);
+        ddlKYA_AAP_MATSHYA_PALAN = findViewById(R.id.ddlKYA_AAP_MATSHYA_PALAN);
 
-        txtCOUNT_OWN_POKAR = (EditText) findViewById(R.id.txtCOUNT_OWN_POKAR);
-        txtAREA_OWN_POKAR = (EditText) findViewById(R.id.txtAREA_OWN_POKAR);
-        txtCOUNT_BATAI_POKHAR = (EditText) findViewById(R.id.txtCOUNT_BATAI_POKHAR);
-        txtAREA_BATAI_POKHAR = (EditText) findViewById(R.id.txtAREA_BATAI_POKHAR);
-        txtAWSTAN_MACHALI_UTPADAN = (EditText) findViewById(R.id.txtAWSTAN_MACHALI_UTPADAN);
+        txtCOUNT_OWN_POKAR = findViewById(R.id.txtCOUNT_OWN_POKAR);
+        txtAREA_OWN_POKAR = findViewById(R.id.txtAREA_OWN_POKAR);
+        txtCOUNT_BATAI_POKHAR = findViewById(R.id.txtCOUNT_BATAI_POKHAR);
+        txtAREA_BATAI_POKHAR = findViewById(R.id.txtAREA_BATAI_POKHAR);
+        txtAWSTAN_MACHALI_UTPADAN = findViewById(R.id.txtAWSTAN_MACHALI_UTPADAN);
 
-        ddlKYA_AAP_MURGI = (Spinner) findViewById(R.id.ddlKYA_AAP_MURGI);
-        childKYA_AAP_MURGI = (LinearLayout) findViewById(R.id.childKYA_AAP_MURGI);
-        txtCOUNT_MURGI = (EditText) findViewById(R.id.txtCOUNT_MURGI);
+        ddlKYA_AAP_MURGI = findViewById(R.id.ddlKYA_AAP_MURGI);
+        childKYA_AAP_MURGI = findViewById(R.id.childKYA_AAP_MURGI);
+        txtCOUNT_MURGI = findViewById(R.id.txtCOUNT_MURGI);
 
-        ddlKYA_APKEPAS_KOIANYA_PASHUDHAN = (Spinner) findViewById(R.id.ddlKYA_APKEPAS_KOIANYA_PASHUDHAN);
-        childKYA_APKEPAS_KOIANYA_PASHUDHAN = (LinearLayout) findViewById(R.id.childKYA_APKEPAS_KOIANYA_PASHUDHAN);
+        ddlKYA_APKEPAS_KOIANYA_PASHUDHAN = findViewById(R.id.ddlKYA_APKEPAS_KOIANYA_PASHUDHAN);
+        childKYA_APKEPAS_KOIANYA_PASHUDHAN = findViewById(R.id.childKYA_APKEPAS_KOIANYA_PASHUDHAN);
 
-        chkPASHUDHAN_VER = (CheckBox) findViewById(R.id.chkPASHUDHAN_VER);
-        chkPASHUDHAN_SUAR = (CheckBox) findViewById(R.id.chkPASHUDHAN_SUAR);
-        chkPASHUDHAN_BATAK = (CheckBox) findViewById(R.id.chkPASHUDHAN_BATAK);
-        chkPASHUDHAN_ANYA = (CheckBox) findViewById(R.id.chkPASHUDHAN_ANYA);
+        chkPASHUDHAN_VER = findViewById(R.id.chkPASHUDHAN_VER);
+        chkPASHUDHAN_SUAR = findViewById(R.id.chkPASHUDHAN_SUAR);
+        chkPASHUDHAN_BATAK = findViewById(R.id.chkPASHUDHAN_BATAK);
+        chkPASHUDHAN_ANYA = findViewById(R.id.chkPASHUDHAN_ANYA);
 
-        txtCOUNT_PASHU_DHAN= (EditText) findViewById(R.id.txtCOUNT_PASHU_DHAN);
+        txtCOUNT_PASHU_DHAN= findViewById(R.id.txtCOUNT_PASHU_DHAN);
 
-        ddlKYA_AAPKAPARIWAR_KOIVYAKTIGAT = (Spinner) findViewById(R.id.ddlKYA_AAPKAPARIWAR_KOIVYAKTIGAT);
-        childKYA_AAPKAPARIWAR_KOIVYAKTIGAT = (LinearLayout) findViewById(R.id.childKYA_AAPKAPARIWAR_KOIVYAKTIGAT);
+        ddlKYA_AAPKAPARIWAR_KOIVYAKTIGAT = findViewById(R.id.ddlKYA_AAPKAPARIWAR_KOIVYAKTIGAT);
+        childKYA_AAPKAPARIWAR_KOIVYAKTIGAT = findViewById(R.id.childKYA_AAPKAPARIWAR_KOIVYAKTIGAT);
 
-        chkVYAKTIGAT_ENTERPRISE= (CheckBox) findViewById(R.id.chkVYAKTIGAT_ENTERPRISE);
-        chkAPNA= (CheckBox) findViewById(R.id.chkAPNA);
-        chkDUKAN_ASHTHAI= (CheckBox) findViewById(R.id.chkDUKAN_ASHTHAI);
-        chkDUKAN_MAJDURI= (CheckBox) findViewById(R.id.chkDUKAN_MAJDURI);
-        chkDUKAN_ANYA= (CheckBox) findViewById(R.id.chkDUKAN_ANYA);
+        chkVYAKTIGAT_ENTERPRISE= findViewById(R.id.chkVYAKTIGAT_ENTERPRISE);
+        chkAPNA= findViewById(R.id.chkAPNA);
+        chkDUKAN_ASHTHAI= findViewById(R.id.chkDUKAN_ASHTHAI);
+        chkDUKAN_MAJDURI= findViewById(R.id.chkDUKAN_MAJDURI);
+        chkDUKAN_ANYA= findViewById(R.id.chkDUKAN_ANYA);
 
-        chkNIRMAN_UNIT_MACHINE= (CheckBox) findViewById(R.id.chkNIRMAN_UNIT_MACHINE);
-        chkNIRMAN_UNIT_HAST= (CheckBox) findViewById(R.id.chkNIRMAN_UNIT_HAST);
+        chkNIRMAN_UNIT_MACHINE= findViewById(R.id.chkNIRMAN_UNIT_MACHINE);
+        chkNIRMAN_UNIT_HAST= findViewById(R.id.chkNIRMAN_UNIT_HAST);
 
-        txtAAPKE_UTPADAN_KARYA_ME_KITNAI = (TextView) findViewById(R.id.txtAAPKE_UTPADAN_KARYA_ME_KITNAI);
+        txtAAPKE_UTPADAN_KARYA_ME_KITNAI = findViewById(R.id.txtAAPKE_UTPADAN_KARYA_ME_KITNAI);
 
-        ddlPARIWAR_KA_SADASYA = (Spinner) findViewById(R.id.ddlPARIWAR_KA_SADASYA);
-        childPARIWAR_KA_SADASYA = (LinearLayout) findViewById(R.id.childPARIWAR_KA_SADASYA);
+        ddlPARIWAR_KA_SADASYA = findViewById(R.id.ddlPARIWAR_KA_SADASYA);
+        childPARIWAR_KA_SADASYA = findViewById(R.id.childPARIWAR_KA_SADASYA);
 
-        chkSARKARI_NAUKARI= (CheckBox) findViewById(R.id.chkSARKARI_NAUKARI);
-        chkPRIVATE_NAUKARI= (CheckBox) findViewById(R.id.chkPRIVATE_NAUKARI);
-        chkBIHAR_ME= (CheckBox) findViewById(R.id.chkBIHAR_ME);
-        chkBIHAR_SE_BAHAR= (CheckBox) findViewById(R.id.chkBIHAR_SE_BAHAR);
+        chkSARKARI_NAUKARI= findViewById(R.id.chkSARKARI_NAUKARI);
+        chkPRIVATE_NAUKARI= findViewById(R.id.chkPRIVATE_NAUKARI);
+        chkBIHAR_ME= findViewById(R.id.chkBIHAR_ME);
+        chkBIHAR_SE_BAHAR= findViewById(R.id.chkBIHAR_SE_BAHAR);
 
-        ddlKYA_AAPKEPARIWAR_PRASHIKCHAN = (Spinner) findViewById(R.id.ddlKYA_AAPKEPARIWAR_PRASHIKCHAN);
-        txtCOUNT_60YRS_ABOVE= (EditText) findViewById(R.id.txtCOUNT_60YRS_ABOVE);
-        txtCOUNT_PENSION_CARD= (EditText) findViewById(R.id.txtCOUNT_PENSION_CARD);
+        ddlKYA_AAPKEPARIWAR_PRASHIKCHAN = findViewById(R.id.ddlKYA_AAPKEPARIWAR_PRASHIKCHAN);
+        txtCOUNT_60YRS_ABOVE= findViewById(R.id.txtCOUNT_60YRS_ABOVE);
+        txtCOUNT_PENSION_CARD= findViewById(R.id.txtCOUNT_PENSION_CARD);
 
-        ddlKYA_AAPKE_GHAR_KOI_BIDHWA = (Spinner) findViewById(R.id.ddlKYA_AAPKE_GHAR_KOI_BIDHWA);
-        childKYA_AAPKE_GHAR_KOI_BIDHWA = (LinearLayout) findViewById(R.id.childKYA_AAPKE_GHAR_KOI_BIDHWA);
-        ddlBIDHWA_PENSION_CARD= (Spinner) findViewById(R.id.ddlBIDHWA_PENSION_CARD);
+        ddlKYA_AAPKE_GHAR_KOI_BIDHWA = findViewById(R.id.ddlKYA_AAPKE_GHAR_KOI_BIDHWA);
+        childKYA_AAPKE_GHAR_KOI_BIDHWA = findViewById(R.id.childKYA_AAPKE_GHAR_KOI_BIDHWA);
+        ddlBIDHWA_PENSION_CARD= findViewById(R.id.ddlBIDHWA_PENSION_CARD);
 
-        ddlKYA_AAPKE_GHAR_VIKLANG = (Spinner) findViewById(R.id.ddlKYA_AAPKE_GHAR_VIKLANG);
-        childKYA_AAPKE_GHAR_VIKLANG = (LinearLayout) findViewById(R.id.childKYA_AAPKE_GHAR_VIKLANG);
-        ddlKYA_VIKLANGTA_PENSION_CARD= (Spinner) findViewById(R.id.ddlKYA_VIKLANGTA_PENSION_CARD);
+        ddlKYA_AAPKE_GHAR_VIKLANG = findViewById(R.id.ddlKYA_AAPKE_GHAR_VIKLANG);
+        childKYA_AAPKE_GHAR_VIKLANG = findViewById(R.id.childKYA_AAPKE_GHAR_VIKLANG);
+        ddlKYA_VIKLANGTA_PENSION_CARD= findViewById(R.id.ddlKYA_VIKLANGTA_PENSION_CARD);
 
-        ddlKYA_PARIWAR_KE_PAS_SWASTH_CARD= (Spinner) findViewById(R.id.ddlKYA_PARIWAR_KE_PAS_SWASTH_CARD);
-        ddlKYA_PARIWAR_KE_PASS_JOB_CARD= (Spinner) findViewById(R.id.ddlKYA_PARIWAR_KE_PASS_JOB_CARD);
-        ddlKYA_APKE_PRIWAR_KA_RATION_CARD= (Spinner) findViewById(R.id.ddlKYA_APKE_PRIWAR_KA_RATION_CARD);
+        ddlKYA_PARIWAR_KE_PAS_SWASTH_CARD= findViewById(R.id.ddlKYA_PARIWAR_KE_PAS_SWASTH_CARD);
+        ddlKYA_PARIWAR_KE_PASS_JOB_CARD= findViewById(R.id.ddlKYA_PARIWAR_KE_PASS_JOB_CARD);
+        ddlKYA_APKE_PRIWAR_KA_RATION_CARD= findViewById(R.id.ddlKYA_APKE_PRIWAR_KA_RATION_CARD);
 
-        chkMAKAN_PAKA= (RadioButton) findViewById(R.id.chkMAKAN_PAKA);
-        chkMAKAN_KACHA= (RadioButton) findViewById(R.id.chkMAKAN_KACHA);
+        chkMAKAN_PAKA= findViewById(R.id.chkMAKAN_PAKA);
+        chkMAKAN_KACHA= findViewById(R.id.chkMAKAN_KACHA);
 
-        ddlKYA_AAPKE_GHAR_SWACHALAI= (Spinner) findViewById(R.id.ddlKYA_AAPKE_GHAR_SWACHALAI);
-        ddlKYA_AAPKE_GHAR_BIJLI= (Spinner) findViewById(R.id.ddlKYA_AAPKE_GHAR_BIJLI);
-        ddlKYA_AAPKA_JIWAN_BIMA= (Spinner) findViewById(R.id.ddlKYA_AAPKA_JIWAN_BIMA);
+        ddlKYA_AAPKE_GHAR_SWACHALAI= findViewById(R.id.ddlKYA_AAPKE_GHAR_SWACHALAI);
+        ddlKYA_AAPKE_GHAR_BIJLI= findViewById(R.id.ddlKYA_AAPKE_GHAR_BIJLI);
+        ddlKYA_AAPKA_JIWAN_BIMA= findViewById(R.id.ddlKYA_AAPKA_JIWAN_BIMA);
 
-        ddlKYA_AAPKE_PARIWAR_KORANA_TIKKA= (Spinner) findViewById(R.id.ddlKYA_AAPKE_PARIWAR_KORANA_TIKKA);
-        childKYA_AAPKE_PARIWAR_KORANA_TIKKA = (LinearLayout) findViewById(R.id.childKYA_AAPKE_PARIWAR_KORANA_TIKKA);
-        txtCOUNT_TIKKA_LAGA= (EditText) findViewById(R.id.txtCOUNT_TIKKA_LAGA);
+        ddlKYA_AAPKE_PARIWAR_KORANA_TIKKA= findViewById(R.id.ddlKYA_AAPKE_PARIWAR_KORANA_TIKKA);
+        childKYA_AAPKE_PARIWAR_KORANA_TIKKA = findViewById(R.id.childKYA_AAPKE_PARIWAR_KORANA_TIKKA);
+        txtCOUNT_TIKKA_LAGA= findViewById(R.id.txtCOUNT_TIKKA_LAGA);
 
 
-        ddlKYA_SICHAYI_KI_SUWIDHA= (Spinner) findViewById(R.id.ddlKYA_SICHAYI_KI_SUWIDHA);
-        childKYA_SICHAYI_KI_SUWIDHA = (LinearLayout) findViewById(R.id.childKYA_SICHAYI_KI_SUWIDHA);
+        ddlKYA_SICHAYI_KI_SUWIDHA= findViewById(R.id.ddlKYA_SICHAYI_KI_SUWIDHA);
+        childKYA_SICHAYI_KI_SUWIDHA = findViewById(R.id.childKYA_SICHAYI_KI_SUWIDHA);
 
-        chkNAHAR= (CheckBox) findViewById(R.id.chkNAHAR);
-        chkTUBE_WELL= (CheckBox) findViewById(R.id.chkTUBE_WELL);
+        chkNAHAR= findViewById(R.id.chkNAHAR);
+        chkTUBE_WELL= findViewById(R.id.chkTUBE_WELL);
 
         // The canal and tube-well panels start hidden, and only their checkbox listeners show
         // them.
-        childNAHAR = (LinearLayout) findViewById(R.id.childNAHAR);
+        childNAHAR = findViewById(R.id.childNAHAR);
         childNAHAR.setVisibility(View.GONE);
-        chkKARYRAT = (RadioButton) findViewById(R.id.chkKARYRAT);
-        chkMRITPRAY = (RadioButton) findViewById(R.id.chkMRITPRAY);
-        childTUBE_WELL = (LinearLayout) findViewById(R.id.childTUBE_WELL);
+        chkKARYRAT = findViewById(R.id.chkKARYRAT);
+        chkMRITPRAY = findViewById(R.id.chkMRITPRAY);
+        childTUBE_WELL = findViewById(R.id.childTUBE_WELL);
         childTUBE_WELL.setVisibility(View.GONE);
-        chkNIJI= (RadioButton) findViewById(R.id.chkNIJI);
-        chkSARWAJANIK= (RadioButton) findViewById(R.id.chkSARWAJANIK);
+        chkNIJI= findViewById(R.id.chkNIJI);
+        chkSARWAJANIK= findViewById(R.id.chkSARWAJANIK);
 
-        chkUTPADAK_ANYA= (CheckBox) findViewById(R.id.chkUTPADAK_ANYA);
-        chkUTPADAK_KHADYAPRADARTH= (CheckBox) findViewById(R.id.chkUTPADAK_KHADYAPRADARTH);
-        ddlFAMILY_MONTHLY_INCOME= (Spinner) findViewById(R.id.ddlFAMILY_MONTHLY_INCOME);
+        chkUTPADAK_ANYA= findViewById(R.id.chkUTPADAK_ANYA);
+        chkUTPADAK_KHADYAPRADARTH= findViewById(R.id.chkUTPADAK_KHADYAPRADARTH);
+        ddlFAMILY_MONTHLY_INCOME= findViewById(R.id.ddlFAMILY_MONTHLY_INCOME);
 
 
         // imgphoto1 is the only view that init() routes to this activity's onClick(View).
-        img4 = (ImageView) findViewById(R.id.imgphoto1);
+        img4 = findViewById(R.id.imgphoto1);
         img4.setOnClickListener(this);
 
 

@@ -263,7 +263,7 @@ public class LoginActivity extends Activity {
                 e.printStackTrace();
             }
         }
-        EditText _txt = (EditText) findViewById(R.id.UserText);
+        EditText _txt = findViewById(R.id.UserText);
         _txt.setText(CommonPref.getUserDetails(getApplicationContext()).get_UserID());
 
         PackageInfo pInfo = null;
@@ -370,8 +370,8 @@ public class LoginActivity extends Activity {
                 GlobalVariables.user_area = cursor.getString(cursor.getColumnIndex("USER_AREA"));
 
 
-                EditText UserName = (EditText) findViewById(R.id.UserText);
-                EditText Password = (EditText) findViewById(R.id.PassText);
+                EditText UserName = findViewById(R.id.UserText);
+                EditText Password = findViewById(R.id.PassText);
                 exists = true;
                 UserName.setText("");
             }
@@ -383,8 +383,8 @@ public class LoginActivity extends Activity {
 
     public Boolean isLogedIN() {
         boolean loginStatus = false;
-        EditText userId = (EditText) findViewById(R.id.UserText);
-        EditText password = (EditText) findViewById(R.id.PassText);
+        EditText userId = findViewById(R.id.UserText);
+        EditText password = findViewById(R.id.PassText);
 
         String[] params;
         String userIdText = userId.getText().toString();
@@ -448,8 +448,8 @@ public class LoginActivity extends Activity {
             LoginActivity.this.finish();
         } else {
             if (GlobalVariables.isOffline || Utiilties.isOnline(this)) {
-                EditText userId = (EditText) findViewById(R.id.UserText);
-                EditText password = (EditText) findViewById(R.id.PassText);
+                EditText userId = findViewById(R.id.UserText);
+                EditText password = findViewById(R.id.PassText);
 
                 String[] params;
                 String userIdText = userId.getText().toString();
@@ -574,8 +574,8 @@ public class LoginActivity extends Activity {
         protected void onPostExecute(UserInfo result) {
             if (this.dialog.isShowing()) {
                 this.dialog.dismiss();
-                final EditText Psswrd = (EditText) findViewById(R.id.PassText);
-                final EditText User = (EditText) findViewById(R.id.UserText);
+                final EditText Psswrd = findViewById(R.id.PassText);
+                final EditText User = findViewById(R.id.UserText);
                 if (result == null || result.get_isAuthenticated()) {
                     if (result != null) {
                         try {

@@ -152,21 +152,21 @@ public class Profile_Activity extends AppCompatActivity implements
 
 		thisActivity = this;
 
-		radioGroup = (RadioGroup) findViewById(R.id.myRadioGroup);
-		txtWARD_NUMBER = (EditText) findViewById(R.id.txtWARD_NUMBER);
+		radioGroup = findViewById(R.id.myRadioGroup);
+		txtWARD_NUMBER = findViewById(R.id.txtWARD_NUMBER);
 
 
-		rural = (RadioButton) findViewById(R.id.rural);
-		urban = (RadioButton) findViewById(R.id.urban);
+		rural = findViewById(R.id.rural);
+		urban = findViewById(R.id.urban);
 
-		lnBlock=(LinearLayout) findViewById(R.id.lnBlock);
-		lnPanchayat=(LinearLayout) findViewById(R.id.lnPanchayat);
+		lnBlock=findViewById(R.id.lnBlock);
+		lnPanchayat=findViewById(R.id.lnPanchayat);
 
-		lnULP=(LinearLayout) findViewById(R.id.lnULP);
-		lblWRAD = (TextView) findViewById(R.id.lblWRAD);
+		lnULP=findViewById(R.id.lnULP);
+		lblWRAD = findViewById(R.id.lblWRAD);
 
-		txtOtherDesignation = (EditText) findViewById(R.id.txtOtherDesignation);
-		lnOtherDesignation= (LinearLayout) findViewById(R.id.lnOtherDesignation);
+		txtOtherDesignation = findViewById(R.id.txtOtherDesignation);
+		lnOtherDesignation= findViewById(R.id.lnOtherDesignation);
 
 
 		lnBlock.setVisibility(View.VISIBLE);
@@ -500,25 +500,25 @@ public class Profile_Activity extends AppCompatActivity implements
 	ArrayAdapter<String> ULPadaptert, DesignationRuraladapter, DesignationUrbanadapter;
 
 	public void initialiseControl() {
-		llKYCreg = (ScrollView) findViewById(R.id.llKYCRegistration);
-		llOTP = (LinearLayout) findViewById(R.id.llOTP);
+		llKYCreg = findViewById(R.id.llKYCRegistration);
+		llOTP = findViewById(R.id.llOTP);
 		llOTP.setVisibility(View.GONE);
-		spDIstrict = (Spinner) findViewById(R.id.spinnerDistrict);
-		spBlock = (Spinner) findViewById(R.id.spinnerBlock);
-		spGramPanchayat = (Spinner) findViewById(R.id.spinnerGP);
+		spDIstrict = findViewById(R.id.spinnerDistrict);
+		spBlock = findViewById(R.id.spinnerBlock);
+		spGramPanchayat = findViewById(R.id.spinnerGP);
 
-		spDesignationRural = (Spinner) findViewById(R.id.spinnerDesignation);
-		spGramPanchayat = (Spinner) findViewById(R.id.spinnerGP);
+		spDesignationRural = findViewById(R.id.spinnerDesignation);
+		spGramPanchayat = findViewById(R.id.spinnerGP);
 
-		spGender = (Spinner) findViewById(R.id.spinnerGender);
-		spULP = (Spinner) findViewById(R.id.spinnerULP);
+		spGender = findViewById(R.id.spinnerGender);
+		spULP = findViewById(R.id.spinnerULP);
 
 
-		evSwachhgrahiName = (EditText) findViewById(R.id.txtSwachhagrahiName);
-		evMobileNoForOTP = (EditText) findViewById(R.id.txtMobileNoForOTP);
-		txtOTP = (EditText) findViewById(R.id.txtOTP);
-		tvMsg = (TextView) findViewById(R.id.txtheader);
-		btnSave = (ImageView) findViewById(R.id.imgsave);
+		evSwachhgrahiName = findViewById(R.id.txtSwachhagrahiName);
+		evMobileNoForOTP = findViewById(R.id.txtMobileNoForOTP);
+		txtOTP = findViewById(R.id.txtOTP);
+		tvMsg = findViewById(R.id.txtheader);
+		btnSave = findViewById(R.id.imgsave);
 	}
 
 	

@@ -80,8 +80,8 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_activity);
-        txtloading=(TextView)findViewById(R.id.txtloading);
-        mprogressBar=(ProgressBar)findViewById(R.id.progressVersion);
+        txtloading=findViewById(R.id.txtloading);
+        mprogressBar=findViewById(R.id.progressVersion);
         progressDialog=new ProgressDialog(SplashActivity.this);
         progressDialog.setCancelable(false);
         // Permission requests return at once without waiting for the answer. The database is

@@ -159,9 +159,9 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_survay);
         localDBHelper = new DataBaseHelper(this);
         initialiseControl();
-        lnBlock = (LinearLayout) findViewById(R.id.lnBlock);
-        lnPanchayat = (LinearLayout) findViewById(R.id.lnPanchayat);
-        lnULP = (LinearLayout) findViewById(R.id.lnULP);
+        lnBlock = findViewById(R.id.lnBlock);
+        lnPanchayat = findViewById(R.id.lnPanchayat);
+        lnULP = findViewById(R.id.lnULP);
         incluedCommitteMembers = false;
 
         // Save stays disabled until at least one family member has been added and confirmed.
@@ -169,17 +169,17 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
         // Must run after initialiseControl, because it reads the member-name field, and after
         // localDBHelper has been created.
         createFAMILY_ID();
-        ib = (ImageView) findViewById(R.id.imageView1);
+        ib = findViewById(R.id.imageView1);
         ib.setOnClickListener(this);
-        ib3 = (ImageView) findViewById(R.id.imageView3);
+        ib3 = findViewById(R.id.imageView3);
         ib3.setOnClickListener(this);
         cal = Calendar.getInstance();
         day = cal.get(Calendar.DAY_OF_MONTH);
         month = cal.get(Calendar.MONTH);
         year = cal.get(Calendar.YEAR);
-        evSURVEY_DATE = (EditText) findViewById(R.id.txtSURVEY_DATE);
-        evPARWYECHAK_DATE = (EditText) findViewById(R.id.txtPARWYECHAK_DATE);
-        lnVill = (LinearLayout) findViewById(R.id.lnVill);
+        evSURVEY_DATE = findViewById(R.id.txtSURVEY_DATE);
+        evPARWYECHAK_DATE = findViewById(R.id.txtPARWYECHAK_DATE);
+        lnVill = findViewById(R.id.lnVill);
         loadGENDER_OF_ANSWERING_PERSONSpinnerData();
         // Preselect IDs come from the signed-in user. Each loader selects the matching entry and
         // disables its spinner, so the user cannot pick another area.
@@ -599,45 +599,45 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
      * member header stays hidden until the first member is saved.
      */
     public void initialiseControl() {
-        llLabels = (LinearLayout) findViewById(R.id.llLabels);
+        llLabels = findViewById(R.id.llLabels);
         llLabels.setVisibility(View.GONE);
-        list = (ListView) findViewById(R.id.lvFAMILY_MEMBERS);
+        list = findViewById(R.id.lvFAMILY_MEMBERS);
 
-        evNAME_OF_FAMILY_HEAD = (EditText) findViewById(R.id.txtNAME_OF_FAMILY_HEAD);
-        evWARD_NUMBER = (EditText) findViewById(R.id.txtWARD_NUMBER);
-        spDIstrict = (Spinner) findViewById(R.id.spinnerDistrict);
-        spBlock = (Spinner) findViewById(R.id.spinnerBlock);
-        spGramPanchayat = (Spinner) findViewById(R.id.spinnerGP);
-        spVillage = (Spinner) findViewById(R.id.spinnerVillage);
-        spULP = (Spinner) findViewById(R.id.spinnerULP);
-        spIS_FAMILY_MEMBER_CONNECTED = (Spinner) findViewById(R.id.spIS_FAMILY_MEMBER_CONNECTED);
-        spIS_FAMILY_MEMBER_CONNECTED_SARAB = (Spinner) findViewById(R.id.spIS_FAMILY_MEMBER_CONNECTED_SARAB);
-        spGENDER_OF_ANSWERING_PERSON = (Spinner) findViewById(R.id.spinnerGENDER_OF_ANSWERING_PERSON);
-        spFAMILY_CAST = (Spinner) findViewById(R.id.spinnerFAMILY_CAST);
-        evNAME_OF_FAMILY_HEAD = (EditText) findViewById(R.id.txtNAME_OF_FAMILY_HEAD);
-        evCOMMENT_OF_SURVEYER = (EditText) findViewById(R.id.txtCOMMENT_OF_SURVEYER);
-        evPARWYECHAK_DATE = (EditText) findViewById(R.id.txtPARWYECHAK_DATE);
-        evSURVEY_DATE = (EditText) findViewById(R.id.txtSURVEY_DATE);
-        evNAME_OF_ANSWERING_PERSON = (EditText) findViewById(R.id.txtNAME_OF_ANSWERING_PERSON);
-        evAGE_OF_ANSWERING_PERSON = (EditText) findViewById(R.id.txtAGE_OF_ANSWERING_PERSON);
+        evNAME_OF_FAMILY_HEAD = findViewById(R.id.txtNAME_OF_FAMILY_HEAD);
+        evWARD_NUMBER = findViewById(R.id.txtWARD_NUMBER);
+        spDIstrict = findViewById(R.id.spinnerDistrict);
+        spBlock = findViewById(R.id.spinnerBlock);
+        spGramPanchayat = findViewById(R.id.spinnerGP);
+        spVillage = findViewById(R.id.spinnerVillage);
+        spULP = findViewById(R.id.spinnerULP);
+        spIS_FAMILY_MEMBER_CONNECTED = findViewById(R.id.spIS_FAMILY_MEMBER_CONNECTED);
+        spIS_FAMILY_MEMBER_CONNECTED_SARAB = findViewById(R.id.spIS_FAMILY_MEMBER_CONNECTED_SARAB);
+        spGENDER_OF_ANSWERING_PERSON = findViewById(R.id.spinnerGENDER_OF_ANSWERING_PERSON);
+        spFAMILY_CAST = findViewById(R.id.spinnerFAMILY_CAST);
+        evNAME_OF_FAMILY_HEAD = findViewById(R.id.txtNAME_OF_FAMILY_HEAD);
+        evCOMMENT_OF_SURVEYER = findViewById(R.id.txtCOMMENT_OF_SURVEYER);
+        evPARWYECHAK_DATE = findViewById(R.id.txtPARWYECHAK_DATE);
+        evSURVEY_DATE = findViewById(R.id.txtSURVEY_DATE);
+        evNAME_OF_ANSWERING_PERSON = findViewById(R.id.txtNAME_OF_ANSWERING_PERSON);
+        evAGE_OF_ANSWERING_PERSON = findViewById(R.id.txtAGE_OF_ANSWERING_PERSON);
 
-        evCOUNT_PURSH = (EditText) findViewById(R.id.txtCOUNT_PURSH);
-        evCOUNT_MAHILA = (EditText) findViewById(R.id.txtCOUNT_MAHILA);
-        evCOUNT_BOYS = (EditText) findViewById(R.id.txtCOUNT_BOYS);
-        evCOUNT_GIRLS = (EditText) findViewById(R.id.txtCOUNT_GIRLS);
-        evCOUNT_PURSH_EARNING = (EditText) findViewById(R.id.txtCOUNT_PURSH_EARNING);
-        evCOUNT_MAHILA_EARNING = (EditText) findViewById(R.id.txtCOUNT_MAHILA_EARNING);
-        evCOMMENT_OF_SURVEYER = (EditText) findViewById(R.id.txtCOMMENT_OF_SURVEYER);
-        evNAME_OF_SURVEYER = (EditText) findViewById(R.id.txtNAME_OF_SURVEYER);
-        evNAME_OF_PERVEJHEK = (EditText) findViewById(R.id.txtNAME_OF_PERVEJHEK);
-        evPHONE_OF_ANSWERING_PERSON = (EditText) findViewById(R.id.txtPHONE_OF_ANSWERING_PERSON);
-        evFAMILY_MEMBER_NAME = (EditText) findViewById(R.id.txtFAMILY_MEMBER_NAME);
-        evFAMILY_MEMBER_AGE = (EditText) findViewById(R.id.txtFAMILY_MEMBER_AGE);
-        evFAMILY_MEMBER_OCCUPATION = (EditText) findViewById(R.id.txtFAMILY_MEMBER_OCCUPATION);
-        evFAMILY_MEMBER_M_INCOME = (EditText) findViewById(R.id.txtFAMILY_MEMBER_M_INCOME);
-        evFAMILY_MEMBER_REMARKS = (EditText) findViewById(R.id.txtFAMILY_MEMBER_REMARKS);
-        tvMsg = (TextView) findViewById(R.id.txtheader);
-        btnSave = (ImageView) findViewById(R.id.imgsave);
+        evCOUNT_PURSH = findViewById(R.id.txtCOUNT_PURSH);
+        evCOUNT_MAHILA = findViewById(R.id.txtCOUNT_MAHILA);
+        evCOUNT_BOYS = findViewById(R.id.txtCOUNT_BOYS);
+        evCOUNT_GIRLS = findViewById(R.id.txtCOUNT_GIRLS);
+        evCOUNT_PURSH_EARNING = findViewById(R.id.txtCOUNT_PURSH_EARNING);
+        evCOUNT_MAHILA_EARNING = findViewById(R.id.txtCOUNT_MAHILA_EARNING);
+        evCOMMENT_OF_SURVEYER = findViewById(R.id.txtCOMMENT_OF_SURVEYER);
+        evNAME_OF_SURVEYER = findViewById(R.id.txtNAME_OF_SURVEYER);
+        evNAME_OF_PERVEJHEK = findViewById(R.id.txtNAME_OF_PERVEJHEK);
+        evPHONE_OF_ANSWERING_PERSON = findViewById(R.id.txtPHONE_OF_ANSWERING_PERSON);
+        evFAMILY_MEMBER_NAME = findViewById(R.id.txtFAMILY_MEMBER_NAME);
+        evFAMILY_MEMBER_AGE = findViewById(R.id.txtFAMILY_MEMBER_AGE);
+        evFAMILY_MEMBER_OCCUPATION = findViewById(R.id.txtFAMILY_MEMBER_OCCUPATION);
+        evFAMILY_MEMBER_M_INCOME = findViewById(R.id.txtFAMILY_MEMBER_M_INCOME);
+        evFAMILY_MEMBER_REMARKS = findViewById(R.id.txtFAMILY_MEMBER_REMARKS);
+        tvMsg = findViewById(R.id.txtheader);
+        btnSave = findViewById(R.id.imgsave);
     }
 
     /**
