@@ -1359,7 +1359,7 @@ public class LivelihoodSurveyEntryActivity extends AppCompatActivity implements 
     {
         super.onActivityResult(requestCode, resultCode, i);
         // nothing to do when the capture was cancelled
-        if(resultCode==0)
+        if(resultCode==RESULT_CANCELED)
             return;
 
         switch(requestCode)

@@ -239,7 +239,7 @@ public class LoginActivity extends Activity {
 
         tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
-        if (MARSHMALLOW_PERMISSION.result == -1 || MARSHMALLOW_PERMISSION.result == 0) {
+        if (MARSHMALLOW_PERMISSION.result == -1 || MARSHMALLOW_PERMISSION.result == PackageManager.PERMISSION_GRANTED) {
             try {
                 if (tm != null) {
                     if (getPackageManager().checkPermission(Manifest.permission.READ_PHONE_STATE, getPackageName()) != PackageManager.PERMISSION_GRANTED) {

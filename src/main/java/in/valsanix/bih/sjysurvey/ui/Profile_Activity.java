@@ -15,6 +15,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -573,7 +574,7 @@ public class Profile_Activity extends AppCompatActivity implements
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
 								Intent intent = new Intent(
-										"android.settings.WIRELESS_SETTINGS");
+										Settings.ACTION_WIRELESS_SETTINGS);
 								startActivity(intent);
 							}
 						});
@@ -774,7 +775,7 @@ public class Profile_Activity extends AppCompatActivity implements
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							Intent intent = new Intent(
-									"android.settings.WIRELESS_SETTINGS");
+									Settings.ACTION_WIRELESS_SETTINGS);
 							startActivity(intent);
 						}
 					});
@@ -885,7 +886,7 @@ public class Profile_Activity extends AppCompatActivity implements
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							Intent intent = new Intent(
-									"android.settings.WIRELESS_SETTINGS");
+									Settings.ACTION_WIRELESS_SETTINGS);
 							startActivity(intent);
 						}
 					});
@@ -1105,7 +1106,7 @@ public class Profile_Activity extends AppCompatActivity implements
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							Intent intent = new Intent(
-									"android.settings.WIRELESS_SETTINGS");
+									Settings.ACTION_WIRELESS_SETTINGS);
 							startActivity(intent);
 						}
 					});
@@ -1231,7 +1232,7 @@ public class Profile_Activity extends AppCompatActivity implements
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							Intent intent = new Intent(
-									"android.settings.WIRELESS_SETTINGS");
+									Settings.ACTION_WIRELESS_SETTINGS);
 							startActivity(intent);
 						}
 					});
