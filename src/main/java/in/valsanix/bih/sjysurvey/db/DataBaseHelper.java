@@ -299,11 +299,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     }
 
-    public long getUploadPendingCount(String Crea){
+    public long getUploadPendingCount(String createdBy){
         long count=0;
         try {
             SQLiteDatabase db = this.getReadableDatabase();
-            Cursor cursor = db.rawQuery("Select * from SURVEY_INFORMATION WHERE CREATED_BY=?", new String[]{String.valueOf(Crea)});
+            Cursor cursor = db.rawQuery("Select * from SURVEY_INFORMATION WHERE CREATED_BY=?", new String[]{String.valueOf(createdBy)});
 
             count=cursor.getCount();
             cursor.close();

@@ -676,7 +676,7 @@ public class MenuActivity extends Activity {
         /**
          * This stays "-1" until doInBackground reads the FAMILY_ID from the params.
          */
-        String bcid = "-1";
+        String LOCALID = "-1";
         private final ProgressDialog dialog = new ProgressDialog(MenuActivity.this);
 
         @Override
@@ -690,9 +690,9 @@ public class MenuActivity extends Activity {
         protected String doInBackground(String... params) {
             // params[29] is the local FAMILY_ID, the entry marked "String 30" in sendpendingData,
             // because those trailing marks count from 1 while the array index counts from 0. It is
-            // kept in bcid so onPostExecute can delete the matching local survey row and fetch its
-            // committee members.
-            bcid = params[29];//FAMILY_ID
+            // kept in LOCALID so onPostExecute can delete the matching local survey row and fetch
+            // its committee members.
+            LOCALID = params[29];//FAMILY_ID
             return WebServiceHelper.UploadSurveyData(params);
         }
 
@@ -717,18 +717,18 @@ public class MenuActivity extends Activity {
                         Toast.makeText(getApplicationContext(), "सफलतापूर्वक अपलोड किया गया" + responseObj, Toast.LENGTH_SHORT).show();
                         _recUploadedSuccessfully++;
                         //Delete Data From Table After Uploading
-                        dbHelper.deletePendingUpload(bcid, "SURVEY_INFORMATION");
+                        dbHelper.deletePendingUpload(LOCALID, "SURVEY_INFORMATION");
 
                         //Getting Data Of Nigrani Samiti Members
                         DataBaseHelper db = new DataBaseHelper(MenuActivity.this);
                         // UploadFamilyMembersData keeps the list that nigraniData holds when it is
                         // made, so a later upload in the batch does not change what it sends.
-                        nigraniData = db.getUploadNigraniCommitteList(bcid);
+                        nigraniData = db.getUploadNigraniCommitteList(LOCALID);
                         // The text after "SUCCESS:" is used as the family id for the member
-                        // upload. For example, "SUCCESS:457" gives "457". bcid is the key for the
+                        // upload. For example, "SUCCESS:457" gives "457". LOCALID is the key for the
                         // later local member deletion.
                         String FAMILYID = responseObj.replace("SUCCESS:", "");
-                        new UploadFamilyMembersData(FAMILYID, bcid).execute();
+                        new UploadFamilyMembersData(FAMILYID, LOCALID).execute();
                     }
                 } catch (NumberFormatException nfe) {
                     if (responseObj.contains("java.net.UnknownHostException")) {

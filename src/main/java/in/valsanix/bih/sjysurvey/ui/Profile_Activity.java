@@ -116,7 +116,7 @@ public class Profile_Activity extends AppCompatActivity implements
 	private RadioGroup radioGroup;
 
 	public Profile_Activity GostDistributionListView = null;
-	public ArrayList<NigraniMembersProperty> GoatDistributionViewValuesArr = new ArrayList<NigraniMembersProperty>();
+	public ArrayList<NigraniMembersProperty> NigraniMembersViewValuesArr = new ArrayList<NigraniMembersProperty>();
 
 	ProgressDialog progressDialog;
 	DataBaseHelper localDBHelper;
@@ -1423,12 +1423,12 @@ public class Profile_Activity extends AppCompatActivity implements
 	}
 
 	public void loadNigraniCommitteeMembersList(final String details_for) {
-		GoatDistributionViewValuesArr.clear();
+		NigraniMembersViewValuesArr.clear();
 		Resources res = getResources();
 		GlobalVariables.Details_For = "NIGRANI COMMITTEE MEMBERS";
 		setNigraniCommitteeMembersData("NIGRANI COMMITTEE MEMBERS");
 		adapter = new NigraniMembersListAdapter(Profile_Activity.this,
-				GoatDistributionViewValuesArr, res);
+				NigraniMembersViewValuesArr, res);
 		list.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 		updateListViewHeight(list);
@@ -1460,7 +1460,7 @@ public class Profile_Activity extends AppCompatActivity implements
 							.getColumnIndex("GENDER")));
 					data.setSupplierName(AG_CR.getString(AG_CR
 							.getColumnIndex("MOBILE_NUMBER")));
-					GoatDistributionViewValuesArr.add(data);
+					NigraniMembersViewValuesArr.add(data);
 				}
 			}
 
@@ -1484,7 +1484,7 @@ public class Profile_Activity extends AppCompatActivity implements
 							.getColumnIndex("DATE_FOR")));
 					data.setSupplierName(AG_CR.getString(AG_CR
 							.getColumnIndex("SELCTION_FOR")));
-					GoatDistributionViewValuesArr.add(data);
+					NigraniMembersViewValuesArr.add(data);
 				}
 			}
 		}
@@ -1506,7 +1506,7 @@ public class Profile_Activity extends AppCompatActivity implements
 							.getColumnIndex("NO_OF_POSITIONS")));
 					data.setSupplierName(AG_CR.getString(AG_CR
 							.getColumnIndex("SALARY_RANGE")));
-					GoatDistributionViewValuesArr.add(data);
+					NigraniMembersViewValuesArr.add(data);
 
 				}
 			}
@@ -1528,7 +1528,7 @@ public class Profile_Activity extends AppCompatActivity implements
 							.getColumnIndex("DoB")));
 					data.setSupplierName(AG_CR.getString(AG_CR
 							.getColumnIndex("CATEGORY_NAME")));
-					GoatDistributionViewValuesArr.add(data);
+					NigraniMembersViewValuesArr.add(data);
 
 				}
 			}

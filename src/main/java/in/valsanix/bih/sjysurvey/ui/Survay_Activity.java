@@ -55,7 +55,7 @@ import java.util.Locale;
 public class Survay_Activity extends AppCompatActivity implements View.OnClickListener {
     ScrollView llKYCreg;
     LinearLayout llLabels;
-    LinearLayout llFAMILY_MEMBER_OCCUPATION;
+    LinearLayout llOTP;
     ImageView btnSave;
     private EditText evSURVEY_DATE;
     private EditText evNAME_OF_FAMILY_HEAD;
@@ -72,7 +72,7 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
     private EditText evNAME_OF_SURVEYER;
     private EditText evNAME_OF_PERVEJHEK;
     private EditText evPARWYECHAK_DATE;
-    private EditText txtFAMILY_MEMBER_OCCUPATION;
+    private EditText txtOTP;
     private EditText evNAME_OF_ANSWERING_PERSON;
     private EditText evFAMILY_MEMBER_NAME;
     private EditText evFAMILY_MEMBER_AGE;
@@ -107,7 +107,7 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
     public final String[] IS_FAMILY_MEMBER_CONNECTEDUpArr = {"-कृपया चुनें-", "हाँ", "नहीं"};
 
     public Survay_Activity GostDistributionListView = null;
-    public ArrayList<NigraniMembersProperty> GoatDistributionViewValuesArr = new ArrayList<NigraniMembersProperty>();
+    public ArrayList<NigraniMembersProperty> NigraniMembersViewValuesArr = new ArrayList<NigraniMembersProperty>();
     String dfm = "", dto = "";
     /**
      * Gates the final save: false at start and at every add attempt, and true only after a member
@@ -411,7 +411,7 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
 
     }
 
-    protected void VerifyFAMILY_MEMBER_OCCUPATION() {
+    protected void VerifyOTP() {
     }
 
     @Override
@@ -1335,8 +1335,8 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
         myListView.setLayoutParams(params);
     }
 
-    public void OnClick_VerifyFAMILY_MEMBER_OCCUPATION(View view) {
-        VerifyFAMILY_MEMBER_OCCUPATION();
+    public void OnClick_VerifyOTP(View view) {
+        VerifyOTP();
     }
 
     /**
@@ -1407,12 +1407,12 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
      * duplicating rows.
      */
     public void loadFamilyMembersList(String s) {
-        GoatDistributionViewValuesArr.clear();
+        NigraniMembersViewValuesArr.clear();
         Resources res = getResources();
 
         GlobalVariables.Details_For = "FAMILY MEMBERS";
         setNigraniCommitteeMembersData("FAMILY MEMBERS");
-        adapter = new NigraniMembersListAdapter(this, GoatDistributionViewValuesArr, res);
+        adapter = new NigraniMembersListAdapter(this, NigraniMembersViewValuesArr, res);
         list.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         updateListViewHeight(list);
@@ -1444,7 +1444,7 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
                     temp.setSHGName(cr.getString(cr.getColumnIndex("FAMILY_MEMBER_AGE")));
                     temp.setMemberName(cr.getString(cr.getColumnIndex("FAMILY_MEMBER_OCCUPATION")));
                     temp.setSupplierName(cr.getString(cr.getColumnIndex("FAMILY_MEMBER_M_INCOME")));
-                    GoatDistributionViewValuesArr.add(temp);
+                    NigraniMembersViewValuesArr.add(temp);
                 }
             }
             cr.close();
@@ -1665,7 +1665,7 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
                                 alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
-                                        llFAMILY_MEMBER_OCCUPATION.setVisibility(View.VISIBLE);
+                                        llOTP.setVisibility(View.VISIBLE);
                                         llKYCreg.setVisibility(View.GONE);
                                     }
                                 });
