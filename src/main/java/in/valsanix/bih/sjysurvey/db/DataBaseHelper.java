@@ -344,8 +344,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // The result uses a 12-hour clock with an AM/PM marker in the default locale and time
         // zone. SimpleDateFormat is built on each call because it is not thread-safe.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh:mm a");
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 
 

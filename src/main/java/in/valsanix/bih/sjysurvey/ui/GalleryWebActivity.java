@@ -34,7 +34,6 @@ import androidx.annotation.RequiresApi;
 
 import in.valsanix.bih.sjysurvey.R;
 import in.valsanix.bih.sjysurvey.db.WebServiceHelper;
-import in.valsanix.bih.sjysurvey.util.GlobalVariables;
 import in.valsanix.bih.sjysurvey.util.Utiilties;
 
 import java.security.PrivateKey;
@@ -78,8 +77,6 @@ public class GalleryWebActivity extends Activity {
         LoadingText.setVisibility(View.VISIBLE);
         FINISHED_URL=REFERER_URL;
         if(getIntent().hasExtra("THISURL")) {
-            String vo_id=GlobalVariables.VO_ID;
-            String vo_nm=GlobalVariables.VO_NAME;
             REFERER_URL=WebServiceHelper.SERVERURL + "/SJYSurvey/rptLSDistWise.aspx";
         }
         FINISHED_URL=REFERER_URL;

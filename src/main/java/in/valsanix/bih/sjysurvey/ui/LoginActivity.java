@@ -350,7 +350,6 @@ public class LoginActivity extends Activity {
 
         boolean exists = false;
         Cursor cursor = mDB.rawQuery(query, null);
-        cursor.getCount();
         if (cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
                 GlobalVariables.USER_ID = cursor.getString(cursor.getColumnIndex("UserID"));
@@ -371,7 +370,6 @@ public class LoginActivity extends Activity {
 
 
                 EditText UserName = findViewById(R.id.UserText);
-                EditText Password = findViewById(R.id.PassText);
                 exists = true;
                 UserName.setText("");
             }
@@ -412,7 +410,6 @@ public class LoginActivity extends Activity {
             String query = "SELECT * FROM UserDetail WHERE UserID=? AND UserPassword=?";
 
             Cursor cursor = mDB.rawQuery(query, new String[]{params[0], params[1]});
-            cursor.getCount();
             if (cursor.getCount() > 0) {
                 loginStatus = true;
 
@@ -565,9 +562,7 @@ public class LoginActivity extends Activity {
 
         @Override
         protected UserInfo doInBackground(String... params) {
-            UserInfo result = null;
-            result = WebServiceHelper.Login(params[0], params[1]);
-            return result;
+            return WebServiceHelper.Login(params[0], params[1]);
         }
 
         @Override

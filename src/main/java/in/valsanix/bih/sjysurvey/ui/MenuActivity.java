@@ -411,7 +411,6 @@ public class MenuActivity extends Activity {
             _totalRec = cPending.getCount();
             while (cPending.moveToNext()) {
 
-                cPending.getString(cPending.getColumnIndex("FAMILY_ID"));
                 String[] paralam =
                         {
                                 cPending.getString(cPending.getColumnIndex("SURVEY_DATE")),          //  String 1

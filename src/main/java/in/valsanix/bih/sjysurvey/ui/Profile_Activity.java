@@ -811,8 +811,7 @@ public class Profile_Activity extends AppCompatActivity implements
 
 		@Override
 		protected String doInBackground(Void... unused) {
-			String result=WebServiceHelper.ValidateOTP(_mn,_otp);
-			return result;
+			return WebServiceHelper.ValidateOTP(_mn,_otp);
 		}
 
 		@Override
@@ -921,9 +920,7 @@ public class Profile_Activity extends AppCompatActivity implements
 		@Override
 		protected String doInBackground(Void... unused) {
 
-			String result = WebServiceHelper.RESEndOTPForOther(mobnum.trim());
-			
-			return result;
+			return WebServiceHelper.RESEndOTPForOther(mobnum.trim());
 		}
 
 		@Override
@@ -1031,8 +1028,7 @@ public class Profile_Activity extends AppCompatActivity implements
 		protected String doInBackground(String... strValues) {
 			bcid = strValues[0];
 			mobnum = strValues[13];
-			String result = WebServiceHelper.UploadProfileData(strValues);
-			return result;
+			return WebServiceHelper.UploadProfileData(strValues);
 		}
 
 		@Override

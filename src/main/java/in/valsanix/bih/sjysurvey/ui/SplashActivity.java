@@ -289,16 +289,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
 
         protected ArrayList<BANK_BRANCH>  doInBackground(Void... params)
         {
-            TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            String appVersionName = "";
-            try {
-                appVersionName=""+SplashActivity.this.getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
-            }
-
-            ArrayList<BANK_BRANCH> res = WebServiceHelper.loadBANKDBRANCHDetails("","");
-          return res;
+            return WebServiceHelper.loadBANKDBRANCHDetails("","");
         }
 
         @Override
@@ -349,16 +340,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
 
         protected ArrayList<BANK>  doInBackground(Void... params)
         {
-            TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            String appVersionName = "";
-            try {
-                appVersionName=""+SplashActivity.this.getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
-            }
-
-            ArrayList<BANK> res = WebServiceHelper.loadBANKDetails();
-            return res;
+            return WebServiceHelper.loadBANKDetails();
         }
 
         @Override
@@ -407,7 +389,6 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
 
         protected Versioninfo  doInBackground(Void... params)
         {
-            TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             // Stays null if the package lookup fails, and CheckVersion then receives null.
             String appVersionName = null;
             try {
@@ -415,8 +396,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            Versioninfo res = WebServiceHelper.CheckVersion(imei,appVersionName);
-            return res;
+            return WebServiceHelper.CheckVersion(imei,appVersionName);
         }
 
         @Override

@@ -33,7 +33,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import in.valsanix.bih.sjysurvey.R;
 import in.valsanix.bih.sjysurvey.db.DataBaseHelper;
-import in.valsanix.bih.sjysurvey.db.SQLiteHelper;
 import in.valsanix.bih.sjysurvey.db.WebServiceHelper;
 import in.valsanix.bih.sjysurvey.entity.Block;
 import in.valsanix.bih.sjysurvey.entity.District;
@@ -1426,7 +1425,6 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
     public void setNigraniCommitteeMembersData(String TopSheetFor)
     {
 
-        String Userlogin_id = GlobalVariables.Created_By;
         String query_str = "";
         DataBaseHelper dbhelp = new DataBaseHelper(this);
         SQLiteDatabase sqdb = dbhelp.getReadableDatabase();
@@ -1434,7 +1432,6 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
             // _FAMILY_ID is a long, so the quoted value can only contain digits and a sign.
             query_str = "SELECT * FROM SURVEY_FAMILY_MEMBERS WHERE FAMILY_ID='"+_FAMILY_ID+"' ORDER BY ID DESC";
             Cursor cr = sqdb.rawQuery(query_str, null);
-            int n = cr.getCount();
             NigraniMembersProperty temp;
             if (cr.getCount() > 0) {
                 while (cr.moveToNext() == true) {
@@ -1472,8 +1469,7 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
 
         protected ArrayList<VILLAGE> doInBackground(Void... args) {
 
-            ArrayList<VILLAGE> returnList = WebServiceHelper.loadVillageList(_gp_id);
-            return returnList;
+            return WebServiceHelper.loadVillageList(_gp_id);
         }
 
         protected void onProgressUpdate(String... values) {
@@ -1657,7 +1653,6 @@ public class Survay_Activity extends AppCompatActivity implements View.OnClickLi
                             // characters long. For example, "1234" shows the dialog and "12345"
                             // shows nothing.
                             if (result.length() == 4) {
-                                SQLiteHelper localDB = new SQLiteHelper(Survay_Activity.this);
                                 Toast.makeText(getApplicationContext(), "Uploaded successfully " + id, Toast.LENGTH_SHORT).show();
                                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(Survay_Activity.this);
                                 alertDialog.setTitle("FAMILY_MEMBER_OCCUPATION SENT");
