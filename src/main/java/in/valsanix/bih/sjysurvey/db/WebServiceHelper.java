@@ -160,12 +160,8 @@ public class WebServiceHelper {
     }
     private static String parseSOAPResponse(SoapObject soaprs) {
 
-        String result = null;
-
         SoapObject resultXML = (SoapObject) soaprs.getProperty("InsertJFMWorkResult");
-        result = resultXML.toString();
-
-        return result;
+        return resultXML.toString();
     }
     public static Versioninfo CheckVersion(String version, String MethodName) {
 
@@ -188,12 +184,8 @@ public class WebServiceHelper {
             androidHttpTransport.call(soapAction, envelope);
 
             SoapObject resultSOAP = (SoapObject) envelope.getResponse();
-            resultSOAP.getPropertyCount();
             SoapObject rec = (SoapObject) resultSOAP.getProperty(0);
-            Versioninfo VersionResponse= new Versioninfo(rec);
-
-
-            return VersionResponse;
+            return new Versioninfo(rec);
 
         } catch (Exception e) {
             return null;
@@ -1420,7 +1412,7 @@ public class WebServiceHelper {
         try {
 
             SoapObject request = new SoapObject(
-                    SERVICENAMESPACE,"INSERT_DATA_IN_SURVEY_INFORMATION");
+                    SERVICENAMESPACE,UPLOAD_SURVEY_DATA);
 
 
             request.addProperty("SURVEY_DATE", para_array[0]);
@@ -1696,7 +1688,7 @@ public class WebServiceHelper {
 
         String charset = getContentCharSet(entity);
         if (charset == null) {
-            charset = org.apache.http.protocol.HTTP.DEFAULT_CONTENT_CHARSET;
+            charset = HTTP.DEFAULT_CONTENT_CHARSET;
         }
 
         Reader reader = new InputStreamReader(instream, charset);
