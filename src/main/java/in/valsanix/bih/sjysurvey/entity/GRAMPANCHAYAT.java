@@ -21,10 +21,10 @@ public class GRAMPANCHAYAT implements KvmSerializable, Serializable {
      * Reads PanchayatCode, BlockCode and PanchayatName from a SOAP row as text. A null value makes
      * toString throw.
      */
-    public GRAMPANCHAYAT(SoapObject Psodc) {
-        this.GramPanchayat_ID = Psodc.getProperty("PanchayatCode").toString();
-        this.Block_ID = Psodc.getProperty("BlockCode").toString();
-        this.GramPanchayat_NAME = Psodc.getProperty("PanchayatName").toString();
+    public GRAMPANCHAYAT(SoapObject soapObject) {
+        this.GramPanchayat_ID = soapObject.getProperty("PanchayatCode").toString();
+        this.Block_ID = soapObject.getProperty("BlockCode").toString();
+        this.GramPanchayat_NAME = soapObject.getProperty("PanchayatName").toString();
     }
 
     public String getBlock_ID() {

@@ -35,15 +35,15 @@ public class MEMBERS implements KvmSerializable, Serializable {
      * and stay empty until their setters are called. A null value in any read property makes
      * toString throw.
      */
-    public MEMBERS(SoapObject Psodc) {
-        this.SHGID = Psodc.getProperty("CBO_ID").toString();
-        this.MEMBER_ID = Psodc.getProperty("MEMBER_ID").toString();
-        this.MEMBER_Name = Psodc.getProperty("MEMBER_NAME").toString();
-        this.HUSBAND_Name = Psodc.getProperty("HUSBAND_NAME").toString();
-        this.Village_Id = Psodc.getProperty("VILLAGE_ID").toString();
-        this.Village_Nme = Psodc.getProperty("VILLAGE_NAME").toString();
-        this.PANCHAYAT_ID = Psodc.getProperty("PANCHAYAT_ID").toString();
-        this.PANCHAYAT_NAME = Psodc.getProperty("PANCHAYAT_NAME").toString();
+    public MEMBERS(SoapObject soapObject) {
+        this.SHGID = soapObject.getProperty("CBO_ID").toString();
+        this.MEMBER_ID = soapObject.getProperty("MEMBER_ID").toString();
+        this.MEMBER_Name = soapObject.getProperty("MEMBER_NAME").toString();
+        this.HUSBAND_Name = soapObject.getProperty("HUSBAND_NAME").toString();
+        this.Village_Id = soapObject.getProperty("VILLAGE_ID").toString();
+        this.Village_Nme = soapObject.getProperty("VILLAGE_NAME").toString();
+        this.PANCHAYAT_ID = soapObject.getProperty("PANCHAYAT_ID").toString();
+        this.PANCHAYAT_NAME = soapObject.getProperty("PANCHAYAT_NAME").toString();
 
     }
 

@@ -23,9 +23,9 @@ public class MOTHERUNIT implements KvmSerializable, Serializable {
     /**
      * MotherCode and MotherName must both have non-null values, or toString throws.
      */
-    public MOTHERUNIT(SoapObject Psodc) {
-        this.MOTHERUNIT_ID = Psodc.getProperty("MotherCode").toString();
-        this.MOTHERUNIT_NAME = Psodc.getProperty("MotherName").toString();
+    public MOTHERUNIT(SoapObject soapObject) {
+        this.MOTHERUNIT_ID = soapObject.getProperty("MotherCode").toString();
+        this.MOTHERUNIT_NAME = soapObject.getProperty("MotherName").toString();
 
     }
 

@@ -30,7 +30,7 @@ public class NIGRANICOMMITTEEMEMBERS implements KvmSerializable,Serializable{
         public NIGRANICOMMITTEEMEMBERS() {
         }
 
-        public NIGRANICOMMITTEEMEMBERS(SoapObject Psodc) {
+        public NIGRANICOMMITTEEMEMBERS(SoapObject soapObject) {
         }
 
         public String getMobileNoForOTP() {
