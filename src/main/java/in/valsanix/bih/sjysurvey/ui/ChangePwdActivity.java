@@ -45,9 +45,9 @@ public class ChangePwdActivity extends AppCompatActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 GlobalVariables.isOffline = false;
-                                Intent callGPSSettingIntent = new Intent(
+                                Intent wirelessSettingsIntent = new Intent(
                                         Settings.ACTION_WIRELESS_SETTINGS);
-                                startActivity(callGPSSettingIntent);
+                                startActivity(wirelessSettingsIntent);
                                 return;
                             }
                         });

@@ -93,8 +93,8 @@ public class GalleryWebActivity extends Activity {
             alert.setPositiveButton("[ Turn On ]", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
-                            Intent callGPSSettingIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-                            startActivity(callGPSSettingIntent);
+                            Intent wirelessSettingsIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+                            startActivity(wirelessSettingsIntent);
                         }
                     }
             );
@@ -133,8 +133,8 @@ public class GalleryWebActivity extends Activity {
             alert.setPositiveButton("[ Turn On ]", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
-                            Intent callGPSSettingIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-                            startActivity(callGPSSettingIntent);
+                            Intent wirelessSettingsIntent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+                            startActivity(wirelessSettingsIntent);
                         }
                     }
             );
