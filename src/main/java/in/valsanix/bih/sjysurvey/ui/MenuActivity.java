@@ -625,6 +625,7 @@ public class MenuActivity extends Activity {
                         DataBaseHelper db = new DataBaseHelper(MenuActivity.this);
                         // Local member rows are deleted by their local FAMILY_ID.
                         db.getWritableDatabase().delete("SURVEY_FAMILY_MEMBERS", "FAMILY_ID=?", new String[]{LOCALID});
+                        db.close();
 
                         AlertDialog.Builder ad = new AlertDialog.Builder(MenuActivity.this);
                         ad.setIcon(R.drawable.info);
